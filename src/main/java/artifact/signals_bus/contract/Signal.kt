@@ -1,0 +1,5 @@
+package artifact.signals_bus.contract
+
+interface Signal {
+    var signature: String
+}

@@ -1,0 +1,3 @@
+package com.torsavel.BlueRide.Common.base
+
+private const val LOADING_INDICATOR_TAG = "LOADING"

@@ -1,0 +1,6 @@
+package com.torsavel.BlueRide
+
+internal object MainActivityInitFireBaseRemoteConfig : () -> Unit {
+    // No-op callback.
+    override fun invoke() {}
+}

@@ -1,0 +1,64 @@
+package com.torsavel.BlueRide.Network
+
+import android.content.Context
+import android.text.TextUtils
+import com.google.gson.GsonBuilder
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import com.torsavel.BlueRide.Utils.UserPreference
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object BusApiClient {
+    private var retrofit: Retrofit? = null
+    private const val REQUEST_TIMEOUT = 60
+    private lateinit var okHttpClient: OkHttpClient
+
+    fun getClient(context: Context): Retrofit {
+        initOkHttp(context)
+
+        val gson = GsonBuilder()
+            .setLenient()
+            .create()
+
+        if (retrofit == null) {
+            retrofit = Retrofit.Builder()
+                .baseUrl("https://bus.transit-app.example/api/")
+                .client(okHttpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+        }
+        return retrofit!!
+    }
+
+    private fun initOkHttp(context: Context) {
+        val httpClient = OkHttpClient().newBuilder().apply {
+            connectTimeout(REQUEST_TIMEOUT.toLong(), TimeUnit.SECONDS)
+            readTimeout(REQUEST_TIMEOUT.toLong(), TimeUnit.SECONDS)
+            writeTimeout(REQUEST_TIMEOUT.toLong(), TimeUnit.SECONDS)
+        }
+        val interceptor = HttpLoggingInterceptor()
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        httpClient.addInterceptor(interceptor)
+        // Adds JSON headers and, when a bus token is stored, the bearer authorization
+        httpClient.addInterceptor { chain ->
+            val request = chain.request()
+
+            val requestBuilder = request.newBuilder()
+                .addHeader("Accept", "application/json")
+                .addHeader("Content-Type", "application/json")
+            if (!TextUtils.isEmpty(UserPreference.getBusToken(context))) {
+                requestBuilder.addHeader(
+                    "Authorization",
+                    "Bearer " + UserPreference.getBusToken(context)
+                )
+            }
+
+            chain.proceed(requestBuilder.build())
+        }
+        okHttpClient = httpClient.build()
+    }
+}

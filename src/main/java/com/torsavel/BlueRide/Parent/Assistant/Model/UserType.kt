@@ -1,0 +1,6 @@
+package com.torsavel.BlueRide.Parent.Assistant.Model
+
+enum class UserType(val key: String) {
+    FATHER("father"),
+    MOTHER("mother"), HELPER("helper")
+}

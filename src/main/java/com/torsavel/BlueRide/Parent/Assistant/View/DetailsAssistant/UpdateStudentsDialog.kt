@@ -1,0 +1,123 @@
+package com.torsavel.BlueRide.Parent.Assistant.View.DetailsAssistant
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.torsavel.BlueRide.Common.base.BaseDialogFragment
+import com.torsavel.BlueRide.Common.utility.Load
+import com.torsavel.BlueRide.Common.utility.Signal
+import com.torsavel.BlueRide.Common.utility.SomethingWentWrong
+import com.torsavel.BlueRide.Common.utility.StopLoading
+import com.torsavel.BlueRide.Parent.Assistant.Adapter.SelectEditStudentsAdapter
+import com.torsavel.BlueRide.Parent.Assistant.Model.AssignStudent
+import com.torsavel.BlueRide.Parent.Assistant.ViewModel.BaseAssistantViewModel
+import com.torsavel.BlueRide.Parent.Assistant.ViewModel.DetailsAssistantViewModel
+import com.torsavel.BlueRide.R
+import com.torsavel.BlueRide.databinding.SelectStudentsDialogBinding
+
+/**
+ * Dialog for selecting/editing students for assistant
+ */
+class UpdateStudentsDialog(
+    private val onContinueClicked: (List<AssignStudent>) -> Unit
+) : BaseDialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        dialog?.window?.let {
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            it.requestFeature(Window.FEATURE_NO_TITLE) //Removing Title bar from Dialog
+        }
+        return super.onCreateDialog(savedInstanceState)
+    }
+
+    private var _binding: SelectStudentsDialogBinding? = null
+    private val binding get() = _binding!!
+    private lateinit var selectEditStudentsAdapter: SelectEditStudentsAdapter
+    private val detailsAssistantVM: DetailsAssistantViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        _binding = SelectStudentsDialogBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    private val signalsHandler: ((Signal) -> Unit) = { signal ->
+        when (signal) {
+            is Load -> showLoadingIndicator()
+            is StopLoading -> hideLoadingIndicator()
+            is SomethingWentWrong.ConnectionFailure -> {
+                makeToast(BaseAssistantViewModel.errorMessage)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, detailsAssistantVM)
+        dialog!!.setCanceledOnTouchOutside(false)
+        dialog!!.window!!.setBackgroundDrawableResource(R.drawable.bg_dialog_logout)
+        detailsAssistantVM.getAllStudents(requireContext())
+        initView()
+        subscribeObservers()
+        btnListener()
+    }
+
+    private fun initView() {
+        initListStudents()
+    }
+
+    private fun btnListener() {
+        binding.btnConfirm.setOnClickListener {
+            onContinueClicked.invoke(selectEditStudentsAdapter.assignedStudents)
+            dialog?.dismiss()
+        }
+        binding.btnCancel.setOnClickListener {
+            dialog?.dismiss()
+        }
+    }
+
+    private fun subscribeObservers() {
+        detailsAssistantVM.studentsLive.observe(viewLifecycleOwner) {
+            it?.let {
+                selectEditStudentsAdapter.submitList(it)
+            }
+        }
+    }
+
+    private fun initListStudents() {
+        selectEditStudentsAdapter = SelectEditStudentsAdapter()
+        binding.rcVwStudents.apply {
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+            itemAnimator = DefaultItemAnimator()
+            adapter = selectEditStudentsAdapter
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        _binding = null
+    }
+
+    private fun showLoadingIndicator() {
+        binding.progressBar.visibility = View.VISIBLE
+        dialog?.window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    private fun hideLoadingIndicator() {
+        binding.progressBar.visibility = View.GONE
+        dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+}

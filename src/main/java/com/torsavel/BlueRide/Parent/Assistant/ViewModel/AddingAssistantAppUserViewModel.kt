@@ -1,0 +1,114 @@
+package com.torsavel.BlueRide.Parent.Assistant.ViewModel
+
+import android.app.Application
+import android.content.Context
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.Gson
+import com.torsavel.BlueRide.Common.utility.Load
+import com.torsavel.BlueRide.Common.utility.Navigate
+import com.torsavel.BlueRide.Common.utility.SomethingWentWrong
+import com.torsavel.BlueRide.Common.utility.StopLoading
+import com.torsavel.BlueRide.Parent.Assistant.Model.AssistantModel
+import com.torsavel.BlueRide.R
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+
+import okhttp3.ResponseBody
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import retrofit2.Response
+
+class AddingAssistantAppUserViewModel(val app: Application) : BaseAssistantViewModel(app) {
+    private val _assistantAddedSuccessfully = MutableLiveData<Boolean>()
+    val assistantAddedSuccessfullyLive: LiveData<Boolean> get() = _assistantAddedSuccessfully
+    fun setAssistantAddedSuccessfully(isAdded: Boolean) {
+        _assistantAddedSuccessfully.postValue(isAdded)
+    }
+
+    var userType: String = ""
+
+    private val _assistant = MutableLiveData<AssistantModel>()
+    val assistantLive: LiveData<AssistantModel> get() = _assistant
+    fun findUserByPhoneNumber(context: Context, phoneNumber: String) {
+        emit(Load)
+        apiServices.findUserByPhoneNumber(phoneNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : DisposableSingleObserver<Response<ResponseBody>>() {
+                override fun onSuccess(response: Response<ResponseBody>) {
+                    if (response.isSuccessful) {
+                        emit(StopLoading, Navigate.FindUserAssistant)
+
+                        try {
+                            val jsonObject = JSONObject(response.body()!!.string())
+
+                            val data = jsonObject.getString("data")
+
+                            val assistantModel = Gson().fromJson(data.toString(), AssistantModel::class.java)
+
+                            _assistant.postValue(assistantModel)
+                        } catch (e: JSONException) {
+                            println(e.message)
+                        }
+                    } else {
+                        if (response.code() == 404) {
+                            emit(StopLoading, Navigate.NotFoundUser)
+                        } else {
+                            setErrorMessage(context.getString(R.string.server_error))
+
+                            emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                        }
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    setErrorMessage(context.getString(R.string.server_error))
+
+                    emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                }
+            })
+    }
+
+    fun findUserByNationalId(context: Context, nationalId: String) {
+        emit(Load)
+        apiServices.findUserByNationalId(nationalId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : DisposableSingleObserver<Response<ResponseBody>>() {
+                override fun onSuccess(response: Response<ResponseBody>) {
+                    if (response.isSuccessful) {
+                        emit(StopLoading, Navigate.FindUserAssistant)
+
+                        try {
+                            val jsonObject = JSONObject(response.body()!!.string())
+
+                            val data = jsonObject.getString("data")
+
+                            val assistantModel = Gson().fromJson(data.toString(), AssistantModel::class.java)
+
+                            _assistant.postValue(assistantModel)
+                        } catch (e: JSONException) {
+                            println(e.message)
+                        }
+                    } else {
+                        if (response.code() == 404) {
+                            emit(StopLoading, Navigate.NotFoundUser)
+                        } else {
+                            setErrorMessage(context.getString(R.string.server_error))
+
+                            emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                        }
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    setErrorMessage(context.getString(R.string.server_error))
+
+                    emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                }
+            })
+    }
+}

@@ -1,0 +1,10 @@
+package com.torsavel.BlueRide.Parent.Helper.View
+
+import androidx.fragment.app.Fragment
+
+class AddEditHelperFragmentSpecialInlinedViewModelsDefaultClosure(private val fragment: Fragment) :
+    Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,5 @@
+package com.torsavel.BlueRide
+
+interface PusherNotificationInterface {
+    fun onUserLoggedOut()
+}

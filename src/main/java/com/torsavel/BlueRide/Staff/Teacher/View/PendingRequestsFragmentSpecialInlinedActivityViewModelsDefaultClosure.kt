@@ -1,0 +1,11 @@
+package com.torsavel.BlueRide.Staff.Teacher.View
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+// Supplies the hosting activity's ViewModelStore
+class PendingRequestsFragmentSpecialInlinedActivityViewModelsDefaultClosure(
+    private val fragment: Fragment
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

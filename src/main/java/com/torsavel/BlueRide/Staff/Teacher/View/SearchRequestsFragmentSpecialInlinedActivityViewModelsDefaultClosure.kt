@@ -1,0 +1,12 @@
+package com.torsavel.BlueRide.Staff.Teacher.View
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class SearchRequestsFragmentSpecialInlinedActivityViewModelsDefaultClosure(
+    private val fragment: Fragment
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

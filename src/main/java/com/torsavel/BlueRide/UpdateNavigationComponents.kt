@@ -1,0 +1,10 @@
+package com.torsavel.BlueRide
+
+interface UpdateNavigationComponents {
+    fun setBottomNavigationSelectedItem(idRes: Int?)
+    fun enableBottomNav()
+    fun disableBottomNav()
+    fun showProgressBar()
+    fun hideProgressBar()
+    fun showConnectionFailureDialog(responseCallback: ((Boolean) -> Unit)? = null)
+}
