@@ -3,12 +3,14 @@ package com.torsavel.BlueRide
 import android.app.Application
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
+import com.google.firebase.FirebaseApp
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 
 class App : Application() {
 
     override fun onCreate() {
+        FirebaseApp.initializeApp(this)
         super.onCreate()
         initFreshChat()
     }

@@ -119,7 +119,7 @@ class MainActivity : AppCompatActivity(), UpdateNavigationComponents,
         signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         vm.setUserMetaData(this)
-        vm.getAllSchools_2()
+        vm.getAllSchools()
         initCrashlyticsAndPusher()
         subscribeNotificationLiveCount()
         subscribeBadge()

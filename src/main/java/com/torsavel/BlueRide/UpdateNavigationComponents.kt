@@ -6,5 +6,5 @@ interface UpdateNavigationComponents {
     fun disableBottomNav()
     fun showProgressBar()
     fun hideProgressBar()
-    fun showConnectionFailureDialog(responseCallback: ((Boolean) -> Unit)? = null)
+    fun showConnectionFailureDialog(responseCallback: (Boolean) -> Unit)
 }

@@ -51,7 +51,7 @@ class LoginFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, vm as Emitter)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm as Emitter<Signal>)
 
         setBtnListeners()
     }

@@ -1,3 +1,123 @@
 package com.torsavel.BlueRide.Common.base
 
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import artifact.signals_bus.SignalsReceiver
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.tasks.Task
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.torsavel.BlueRide.Common.utility.Signal
+import com.torsavel.BlueRide.R
+import com.torsavel.BlueRide.UpdateNavigationComponents
+
 private const val LOADING_INDICATOR_TAG = "LOADING"
+
+abstract class BaseFragment : Fragment() {
+
+    lateinit var signalsReceiver: SignalsReceiver<Signal>
+
+    private val permissionsResults = MutableLiveData<Map<String, Boolean>?>()
+    val permissionsResultsLive: LiveData<Map<String, Boolean>?> = permissionsResults
+    private val activityResultsData = MutableLiveData<Intent?>()
+    val activityResultsDataLive: LiveData<Intent?> = activityResultsData
+
+    private val permissionsLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            permissionsResults.value = it
+        }
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            activityResultsData.value = it.data
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        signalsReceiver = SignalsReceiver(viewLifecycleOwner)
+    }
+
+    fun showLoadingIndicator() {
+        (activity as? UpdateNavigationComponents)?.showProgressBar()
+    }
+
+    fun hideLoadingIndicator() {
+        (activity as? UpdateNavigationComponents)?.hideProgressBar()
+    }
+
+    fun makeToast(text: String?) {
+        Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
+    }
+
+    fun addLogEvent(event: String, nationalId: String?, action: String) {
+        FirebaseAnalytics.getInstance(requireContext())
+            .logEvent(event, bundleOf("national_id" to nationalId, "action" to action))
+    }
+
+    fun isPermissionGranted(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
+
+    fun launchPermission(permissions: Array<String>) {
+        permissionsLauncher.launch(permissions)
+    }
+
+    fun launchActivityForResult(intent: Intent) {
+        activityResultLauncher.launch(intent)
+    }
+
+    // Says why a permission is needed and asks for it again
+    fun showExplanation(title: String, reason: String, permission: Array<String>) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setMessage(reason)
+            .setPositiveButton(android.R.string.ok) { _, _ -> launchPermission(permission) }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    // True when GPS is on; otherwise points the user to the location settings
+    fun checkGpsEnabled(): Boolean {
+        val manager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) return true
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.no_gps_profile)
+            .setPositiveButton(R.string.action_settings) { _, _ ->
+                startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+        return false
+    }
+
+    fun checkLocationState(): Task<LocationSettingsResponse> {
+        val request = LocationSettingsRequest.Builder()
+            .addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY))
+            .build()
+        return LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(request)
+    }
+
+    fun isEightChar(password: String) = password.length >= 8
+
+    fun containOneDigit(password: String) = password.any { it.isDigit() }
+
+    fun containLowerCase(password: String) = password.any { it.isLowerCase() }
+
+    fun containUpperCase(password: String) = password.any { it.isUpperCase() }
+
+    fun isValidPassword(password: String) =
+        isEightChar(password) && containOneDigit(password) && containLowerCase(password) && containUpperCase(password)
+}

@@ -95,7 +95,7 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
 
     fun getCurrentQueuePaginated(context: Context, searchQuery: String?, role: String, schoolId: Int, next: String?) {
         enqueueSignal(Navigate.RemoveBottomNavBadgeInRequest)
-        getApiServices().getCurrentQueuePaginated(role, searchQuery, schoolId, next).subscribeOn(
+        apiServices.getCurrentQueuePaginated(role, searchQuery, schoolId, next).subscribeOn(
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             DisposableSingleObserver<Response<PagingData>>() {
             override fun onSuccess(response: Response<PagingData>) {
@@ -120,7 +120,7 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
     }
     fun getPendingQueuePaginated(context: Context, searchQuery: String?, role: String, schoolId: Int, next: String?) {
         enqueueSignal(Navigate.RemoveBottomNavBadgePendingRequest)
-        getApiServices().getPendingQueuePaginated(role, searchQuery, schoolId, next).subscribeOn(
+        apiServices.getPendingQueuePaginated(role, searchQuery, schoolId, next).subscribeOn(
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             DisposableSingleObserver<Response<PagingData>>() {
             override fun onSuccess(response: Response<PagingData>) {
@@ -146,7 +146,7 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
 
     fun teacherDeliverRequest(context: Context, student_ids: ArrayList<Int>, requestId: Int) {
         enqueueSignal(Load)
-        getApiServices().teacherDeliverRequest(student_ids).subscribeOn(
+        apiServices.teacherDeliverRequest(student_ids).subscribeOn(
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             DisposableSingleObserver<Response<ResponseBody>>() {
             override fun onSuccess(response: Response<ResponseBody>) {
@@ -208,7 +208,7 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
         requestId: Int
     ) {
         enqueueSignal(Load)
-        getApiServices().supervisorDeliverRequest(student_ids).subscribeOn(
+        apiServices.supervisorDeliverRequest(student_ids).subscribeOn(
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             DisposableSingleObserver<Response<ResponseBody>>() {
             override fun onSuccess(response: Response<ResponseBody>) {
@@ -253,7 +253,7 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
     }
     fun guardDeliver(context: Context, ids: ArrayList<Int>, requestId: Int) {
         enqueueSignal(Load)
-        getApiServices().securityDeliver(ids).subscribeOn(
+        apiServices.securityDeliver(ids).subscribeOn(
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             DisposableSingleObserver<Response<ResponseBody>>() {
             override fun onSuccess(response: Response<ResponseBody>) {
@@ -319,7 +319,7 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
     }
     fun getSingleGuardRequest (context: Context, role: String?, request_id: Int) {
         enqueueSignal(Load)
-        getApiServices().getGuardRequest(request_id, role).subscribeOn(
+        apiServices.getGuardRequest(request_id, role).subscribeOn(
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableSingleObserver<Response<RequestModel>>() {
             override fun onSuccess(response: Response<RequestModel>) {
                 if (response.isSuccessful) {

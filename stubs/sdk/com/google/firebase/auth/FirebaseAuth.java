@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Firebase Authentication (a sign-in service; firebase-auth is not on Maven Central).
+ * Only the members BlueRide calls. The SMS code itself is checked by the BlueRide API (users/verify_code).
+ */
+package com.google.firebase.auth;
+
+public class FirebaseAuth {
+
+    private static final FirebaseAuth instance = new FirebaseAuth();
+    private String languageCode;
+
+    public static FirebaseAuth getInstance() {
+        return instance;
+    }
+
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
+    }
+}
