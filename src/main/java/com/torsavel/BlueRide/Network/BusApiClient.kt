@@ -25,7 +25,7 @@ object BusApiClient {
 
         if (retrofit == null) {
             retrofit = Retrofit.Builder()
-                .baseUrl("https://bus.transit-app.example/api/")
+                .baseUrl(System.getProperty("blueride.bus.url", "https://bus.transit-app.example/api/")!!)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -103,8 +103,8 @@ class ClasseraLoginWebview : BaseFragment() {
                         userID = webUrl.get("user_id")
                         vm.loginPartners(
                             requireContext(),
-                            partner_title = classeraTitle,
-                            partner_userId = userID
+                            partner = classeraTitle,
+                            partner_user_id = userID!!
                         )
                     }
                 }catch (e: RuntimeException){

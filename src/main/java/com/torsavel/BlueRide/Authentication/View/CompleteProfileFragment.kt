@@ -337,7 +337,7 @@ class CompleteProfileFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         verifyDialog = Dialog(requireContext())
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, vm)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
         navController =
             Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
 
@@ -408,14 +408,14 @@ class CompleteProfileFragment : BaseFragment() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         verifyDialog?.window?.setGravity(Gravity.CENTER)
-        verifyEditText = verifyDialog?.findViewById<EditText>(R.id.verify_edittext)
-        timer = verifyDialog?.findViewById<TextView>(R.id.counter)
-        verify = verifyDialog?.findViewById<Button>(R.id.verify)
-        cancel = verifyDialog?.findViewById<TextView>(R.id.cancel)
+        verifyEditText = verifyDialog?.findViewById<EditText>(R.id.verify_code_verify)
+        timer = verifyDialog?.findViewById<TextView>(R.id.timer_verify)
+        verify = verifyDialog?.findViewById<Button>(R.id.verify_btn_verify)
+        cancel = verifyDialog?.findViewById<TextView>(R.id.cancel_btn)
         resendLayout = verifyDialog?.findViewById<LinearLayout>(R.id.resend_layout)
-        resend = verifyDialog?.findViewById<TextView>(R.id.resend)
-        call = verifyDialog?.findViewById<TextView>(R.id.call)
-        phoneCodeSentTo = verifyDialog?.findViewById<TextView>(R.id.code_sent_to)
+        resend = verifyDialog?.findViewById<TextView>(R.id.re_send_btn_verify)
+        call = verifyDialog?.findViewById<TextView>(R.id.phone_call_btn_verify)
+        phoneCodeSentTo = verifyDialog?.findViewById<TextView>(R.id.verify_credential_verify)
         phoneCodeSentTo?.setText(replacePhone(requireView().findViewById<TextInputEditText>(R.id.phone_number_complete_profile).text.toString()))
         setTimer(TIMER_COUNtDOWN_INITIAL)
         cancel?.setOnClickListener {
@@ -473,7 +473,7 @@ class CompleteProfileFragment : BaseFragment() {
     }
 
     private fun subscribePermissions() {
-        getPermissionsResultsLive().observe(viewLifecycleOwner) { permissionsStatus: Map<String, Boolean>? ->
+        permissionsResultsLive.observe(viewLifecycleOwner) { permissionsStatus: Map<String, Boolean>? ->
             if (permissionsStatus?.keys != null) {
                 for (permission in permissionsStatus.keys) {
                     if (permission == Manifest.permission.ACCESS_FINE_LOCATION) {
@@ -513,7 +513,7 @@ class CompleteProfileFragment : BaseFragment() {
     }
 
     private fun subscribeActivityResult() {
-        getActivityResultsDataLive().observe(
+        activityResultsDataLive.observe(
             viewLifecycleOwner
         ) { result: Intent? ->
             if (result != null) {

@@ -49,7 +49,7 @@ class MatchingIdFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, vm)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
 
         this.view!!.continue_btn_matching_id.isEnabled = true
 

@@ -72,7 +72,7 @@ class NewPasswordFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, vm)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
 
         userModel=UserPreference.getSavedUserProfile(requireContext())
         setBtnListeners()
@@ -212,7 +212,7 @@ class NewPasswordFragment : BaseFragment() {
 
 
     private fun setNewPassword() {
-        vm.newPassword(requireContext(),userModel?.token,
+        vm.newPassword(requireContext(),userModel?.token ?: "",
             requireView().findViewById<TextInputEditText>(R.id.new_password_et_new_password).text.toString().trim(),
             requireView().findViewById<TextInputEditText>(R.id.confirm_new_password_et_new_password).text.toString().trim()
         )

@@ -45,7 +45,7 @@ class SignupFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm as Emitter)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm as Emitter<Signal>)
         setBtnListeners()
     }
 
@@ -88,7 +88,7 @@ class SignupFragment : BaseFragment() {
             Navigation.findNavController(requireView()).navigate(R.id.action_signup_to_web_view_terms,bundle)
         }
 
-        requireView().findViewById<TextView>(R.id.txt_looking_for_help).setOnClickListener{
+        requireView().findViewById<TextView>(R.id.txtLookingForHelp).setOnClickListener{
             val bundle = Bundle()
             bundle.putString("web_url","https://help.rides-portal.example/support/tickets/new")
             Navigation.findNavController(requireView()).navigate(R.id.action_signup_to_web_view_terms,bundle)

@@ -121,7 +121,7 @@ class VerifyCodeFragment : BaseFragment() {
     }
 
     private fun initResetPasswordVerificationVM() {
-        getSignalsReceiver()
+        signalsReceiver
             .initializeSignalsReceiver(signalsHandler, resetPasswordVerificationVm)
 
         userModel = UserPreference.getSavedUserProfile(requireContext())
@@ -137,7 +137,7 @@ class VerifyCodeFragment : BaseFragment() {
     }
 
     private fun initNormalVerificationVM() {
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, verifyNormalVm)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, verifyNormalVm)
 
         phoneNumber = arguments?.getString("phone_number")
         countryCode = arguments?.getString("country_code")

@@ -23,6 +23,8 @@ import java.io.IOException
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -97,7 +99,7 @@ class CompleteProfileVM (application: Application):NormalVerificationVM(applicat
 
         if (filePath != null) {
             val file = File(filePath)
-            val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            val requestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             Log.d("MULTI", filePath)
             if(user == null) {
                 parts = arrayOf<MultipartBody.Part?>(

@@ -18,7 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
-class NormalVerificationVM(application: Application) : BaseVerifyVM(application) {
+open class NormalVerificationVM(application: Application) : BaseVerifyVM(application) {
     fun resendVerificationCodeNormal(context: Context, country_code: String?, phone_number: String?, channel: String?) {
         enqueueSignal(Load)
         apiServices.resendVerificationCode(country_code, phone_number, channel)
@@ -35,7 +35,7 @@ class NormalVerificationVM(application: Application) : BaseVerifyVM(application)
                             try {
                                 val jsonObject = JSONObject(response.errorBody()!!.string())
                                 errorCode = 1
-                                ErrorMessage = jsonObject.getString("errors")
+                                errorMessage = jsonObject.getString("errors")
                                 enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage, Navigate.OnErrorGetNormalCall)
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -46,7 +46,7 @@ class NormalVerificationVM(application: Application) : BaseVerifyVM(application)
                             try {
                                 val jsonObject = JSONObject(response.errorBody()!!.string())
                                 errorCode = 0
-                                ErrorMessage = jsonObject.getString("message")
+                                errorMessage = jsonObject.getString("message")
                                 enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage, Navigate.OnErrorGetNormalCall)
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -59,7 +59,7 @@ class NormalVerificationVM(application: Application) : BaseVerifyVM(application)
 
                 override fun onError(e: Throwable) {
                     errorCode = 0
-                    ErrorMessage = context.getString(R.string.server_error)
+                    errorMessage = context.getString(R.string.server_error)
                     enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
             })
@@ -88,7 +88,7 @@ class NormalVerificationVM(application: Application) : BaseVerifyVM(application)
                                 )
                             ) {
                                 errorCode = -1
-                                ErrorMessage = context.getString(R.string.not_valid_login)
+                                errorMessage = context.getString(R.string.not_valid_login)
                                 enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                                 return
                             }
@@ -116,7 +116,7 @@ class NormalVerificationVM(application: Application) : BaseVerifyVM(application)
                             try {
                                 val jsonObject = JSONObject(response.errorBody()!!.string())
                                 errorCode = 1
-                                ErrorMessage = jsonObject.getString("errors")
+                                errorMessage = jsonObject.getString("errors")
                                 enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -127,7 +127,7 @@ class NormalVerificationVM(application: Application) : BaseVerifyVM(application)
                             try {
                                 val jsonObject = JSONObject(response.errorBody()!!.string())
                                 errorCode = 0
-                                ErrorMessage = jsonObject.getString("message")
+                                errorMessage = jsonObject.getString("message")
                                 enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -140,7 +140,7 @@ class NormalVerificationVM(application: Application) : BaseVerifyVM(application)
 
                 override fun onError(e: Throwable) {
                     errorCode = 0
-                    ErrorMessage = context.getString(R.string.server_error)
+                    errorMessage = context.getString(R.string.server_error)
                     enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
             })
