@@ -170,8 +170,8 @@ class AddEditHelperFragment : BaseFragment(), StudentsGridRecyclerViewAdapter.Ev
     }
 
     private fun initAppBar(title: Int) {
-        requireView().findViewById<AppBarView>(R.id.appBar_addHelper).setTitle(title)
-        requireView().findViewById<AppBarView>(R.id.appBar_addHelper)
+        requireView().findViewById<AppBarView>(R.id.app_bar_add_helper).setTitle(title)
+        requireView().findViewById<AppBarView>(R.id.app_bar_add_helper)
             .useBackButton(true) {
                 backButtonCallBackFunction()
             }
@@ -324,7 +324,7 @@ class AddEditHelperFragment : BaseFragment(), StudentsGridRecyclerViewAdapter.Ev
     //Success Add new Helper
     private fun handleAssigning() {
         val students = ArrayList<AssignStudentModel>()
-        studentsAdapter?.getSelectedStudents()?.forEach {
+        studentsAdapter?.selectedStudents?.forEach {
             val student = AssignStudentModel()
             student.id = it
             student.pick_type = "always"
@@ -333,11 +333,11 @@ class AddEditHelperFragment : BaseFragment(), StudentsGridRecyclerViewAdapter.Ev
         val requestData: HashMap<String, Any?> = HashMap()
         requestData["students"] = students
         requestData["action"] = "assign"
-        baseHelperVM.assignHelper(requireContext(), requestData)
+        baseHelperVM.assignHelper(requireContext(), requestData as HashMap<String, Any>)
     }
 
     private fun checkIfThereChangedStudentsIds() {
-        if (oldSelectedStudentsIds != studentsAdapter?.getSelectedStudents()) {
+        if (oldSelectedStudentsIds != studentsAdapter?.selectedStudents) {
             handleAssigning()
         } else {
             if (checkAddOrEditCase()) {
@@ -624,7 +624,7 @@ class AddEditHelperFragment : BaseFragment(), StudentsGridRecyclerViewAdapter.Ev
     }
 
     override fun onEvent(studentIds: ArrayList<Int>) {
-        studentsAdapter?.getSelectedStudents()!!.forEach {
+        studentsAdapter?.selectedStudents!!.forEach {
             oldSelectedStudentsIds?.add(it)
         }
     }

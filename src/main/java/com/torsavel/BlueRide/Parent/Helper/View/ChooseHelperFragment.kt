@@ -74,9 +74,9 @@ class ChooseHelperFragment : BaseFragment(), HelpersRecyclerViewAdapter.EventLis
             savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, vm)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
         //finds
-        val appBar = requireView().findViewById<AppBarView>(R.id.appBar_choose_helper)
+        val appBar = requireView().findViewById<AppBarView>(R.id.app_bar_choose_helper)
 
         //setup
         appBar.setTitle(R.string.choose_helper)
@@ -155,7 +155,7 @@ class ChooseHelperFragment : BaseFragment(), HelpersRecyclerViewAdapter.EventLis
 
             // FINDS
             val helpersRecView = requireView().findViewById<RecyclerView>(R.id.helpers_rv_choose_helper)
-            val appBar = requireView().findViewById<AppBarView>(R.id.appBar_choose_helper)
+            val appBar = requireView().findViewById<AppBarView>(R.id.app_bar_choose_helper)
             appBar.visibility = View.VISIBLE
 
             helperAdapter = HelpersRecyclerViewAdapter(helpers, this)

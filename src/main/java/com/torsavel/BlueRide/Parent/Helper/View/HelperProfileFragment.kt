@@ -103,11 +103,11 @@ class HelperProfileFragment : BaseFragment() {
     }
 
     private fun initAppBar() {
-        requireView().findViewById<AppBarView>(R.id.appBar_helper_profile)
+        requireView().findViewById<AppBarView>(R.id.app_bar_helper_profile)
             .setTitle(R.string.helper_profile_title)
-        requireView().findViewById<AppBarView>(R.id.appBar_helper_profile)
+        requireView().findViewById<AppBarView>(R.id.app_bar_helper_profile)
             .useBackButton(true, backButtonCallBackFunction)
-        requireView().findViewById<AppBarView>(R.id.appBar_helper_profile)
+        requireView().findViewById<AppBarView>(R.id.app_bar_helper_profile)
             .useActionButton(true, R.drawable.ic_edit_helper, editButtonCallBackFunction)
     }
 
@@ -126,7 +126,7 @@ class HelperProfileFragment : BaseFragment() {
             .into(requireView().findViewById(R.id.helper_image_helper_profile) as ImageView)
         requireView().findViewById<TextView>(R.id.helper_name_helper_profile).text =
             helperModel?.name
-        requireView().findViewById<AppBarView>(R.id.appBar_helper_profile)
+        requireView().findViewById<AppBarView>(R.id.app_bar_helper_profile)
             .useSecondActionButton(true, R.drawable.ic_qr_header, qrButtonCallBackFunction)
         val schoolArray = helperModel?.schools
         if (schoolArray != null) {

@@ -25,7 +25,7 @@ import retrofit2.Response
 class AddHelperVM(application: Application) : BaseHelperVM(application) {
     fun addHelper(context: Context, image_path: String?, user: UpdateUser?) {
         enqueueSignal(Load)
-        getApiServices().addHelper(getImageRequestPart(image_path, user)).subscribeOn(Schedulers.io())
+        apiServices.addHelper(getImageRequestPart(image_path, user)).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<Response<UserModel>>() {
                 override fun onSuccess(response: Response<UserModel>) {

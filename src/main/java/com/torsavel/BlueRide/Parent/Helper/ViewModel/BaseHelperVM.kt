@@ -50,7 +50,7 @@ open class BaseHelperVM(application: Application) : BaseViewModel(application) {
         Log.d("asd",assign.toString())
         val helper = selectedHelper
          if (helper != null) {
-            getApiServices().assignStudentsToHelper(helper.id,assign).subscribeOn(Schedulers.io())
+            apiServices.assignStudentsToHelper(helper.id,assign).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableSingleObserver<Response<ResponseBody>>() {
                     override fun onSuccess(response: Response<ResponseBody>) {
@@ -76,7 +76,7 @@ open class BaseHelperVM(application: Application) : BaseViewModel(application) {
         val user = UserPreference.getSavedUserProfile(context)
         user?.let { user ->
             enqueueSignal(Load)
-            getApiServices().getUserStudents(user.id).subscribeOn(Schedulers.io())
+            apiServices.getUserStudents(user.id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableSingleObserver<Response<UserModel>>() {
                     override fun onSuccess(response: Response<UserModel>) {

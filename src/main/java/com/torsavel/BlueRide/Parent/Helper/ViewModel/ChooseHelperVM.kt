@@ -36,9 +36,9 @@ class ChooseHelperVM (application: Application) : BaseViewModel(application) {
 
 
     fun getAllHelpers(context: Context, user_id: Int) {
-        enqueueSignal(arrayOf(Load))
+        enqueueSignal(*arrayOf(Load))
 
-        getApiServices()
+        apiServices
             .getAllHelpers(user_id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -47,7 +47,7 @@ class ChooseHelperVM (application: Application) : BaseViewModel(application) {
                     if (response.isSuccessful) {
 
                         helpersModel.value = response.body()
-                        enqueueSignal(arrayOf(StopLoading))
+                        enqueueSignal(*arrayOf(StopLoading))
 
                     }// for validation error
                     else if (response.code() == 400) {
@@ -58,7 +58,7 @@ class ChooseHelperVM (application: Application) : BaseViewModel(application) {
                             val newObj = JSONObject(jsonObj)
                             errorCode = 0
                             errorMessage = newObj.getString("errors")
-                            enqueueSignal(arrayOf(StopLoading, SomethingWentWrong.ErrorMessage))
+                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ErrorMessage))
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         } catch (e: IOException) {
@@ -69,7 +69,7 @@ class ChooseHelperVM (application: Application) : BaseViewModel(application) {
                     else{
                         errorCode = 0
                         errorMessage = context.getString(R.string.server_error)
-                        enqueueSignal(arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                        enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                     }
 
                 }
@@ -77,7 +77,7 @@ class ChooseHelperVM (application: Application) : BaseViewModel(application) {
                 override fun onError(e: Throwable) {
                     errorCode = 0
                     errorMessage = context.getString(R.string.server_error)
-                    enqueueSignal(arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                    enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                 }
 
 

@@ -31,9 +31,9 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
 
 
     fun editHelper(context: Context,helper : UpdateUser?, helper_id: Int,imagePath: String?) {
-        enqueueSignal(arrayOf(Load))
+        enqueueSignal(*arrayOf(Load))
 
-        getApiServices()
+        apiServices
             .updateHelper(getImageRequestPart(imagePath,helper), helper_id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -41,7 +41,7 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                 override fun onSuccess(response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
 
-                        enqueueSignal(arrayOf(StopLoading, Navigate.OnSuccessEditHelper))
+                        enqueueSignal(*arrayOf(StopLoading, Navigate.OnSuccessEditHelper))
 
                     }// for validation error
                     else if (response.code() == 422) {
@@ -53,7 +53,7 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                             val errorMessage  = newObj.getJSONObject("errors").toString()
                             errorCode = 1
                             BaseHelperVM.errorMessage  = errorMessage
-                            enqueueSignal(arrayOf(StopLoading, SomethingWentWrong.ErrorMessage))
+                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ErrorMessage))
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         } catch (e: IOException) {
@@ -72,12 +72,12 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                             if (newObj.has("message")){
                                 errorCode = 1
                                 errorMessage = newObj.toString()
-                                enqueueSignal(arrayOf(StopLoading, SomethingWentWrong.ErrorMessage))
+                                enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ErrorMessage))
                             }
                             else {
                                 errorCode = 0
                                 errorMessage = context.getString(R.string.server_error)
-                                enqueueSignal(arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                                enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                             }
 
                         } catch (e: JSONException) {
@@ -97,12 +97,12 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                                 errorCode = 0
                                 errorMessage = newObj.getString("message").toString()
 
-                                enqueueSignal(arrayOf(StopLoading, SomethingWentWrong.ErrorMessage,Navigate.HandleHelperAssign))
+                                enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ErrorMessage,Navigate.HandleHelperAssign))
                             }
                             else {
                                 errorCode = 0
                                 errorMessage = context.getString(R.string.server_error)
-                                enqueueSignal(arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                                enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                             }
 
                         } catch (e: JSONException) {
@@ -115,7 +115,7 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                     else{
                         errorCode = 0
                         errorMessage = context.getString(R.string.server_error)
-                        enqueueSignal(arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                        enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                     }
 
                 }
@@ -123,7 +123,7 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                 override fun onError(e: Throwable) {
                     errorCode = 0
                     errorMessage = context.getString(R.string.server_error)
-                    enqueueSignal(arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                    enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                 }
 
 
@@ -132,9 +132,9 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
     }
 
     fun deleteHelper(context: Context, helper_id: Int) {
-        enqueueSignal(arrayOf(Load))
+        enqueueSignal(*arrayOf(Load))
 
-        getApiServices()
+        apiServices
             .deleteHelper( helper_id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -142,14 +142,14 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                 override fun onSuccess(response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
 
-                        enqueueSignal(arrayOf(StopLoading, Navigate.OnSuccessDeleteHelper))
+                        enqueueSignal(*arrayOf(StopLoading, Navigate.OnSuccessDeleteHelper))
 
                     }
 
                     else{
                         errorCode = 0
                         errorMessage = context.getString(R.string.server_error)
-                        enqueueSignal(arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                        enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                     }
 
                 }
@@ -157,7 +157,7 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                 override fun onError(e: Throwable) {
                     errorCode = 0
                     errorMessage = context.getString(R.string.server_error)
-                    enqueueSignal(arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                    enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                 }
 
 

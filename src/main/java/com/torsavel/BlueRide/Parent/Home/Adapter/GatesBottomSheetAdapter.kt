@@ -38,14 +38,14 @@ class GatesBottomSheetAdapter(
 
 
         if (studentGates[position].id == selectedGateId) {
-            holder.itemView.findViewById<ImageView>(R.id.checkIcon_gate)
+            holder.itemView.findViewById<ImageView>(R.id.check_icon_gate)
                 .setImageDrawable(ResourcesCompat.getDrawable(holder.itemView.resources, R.drawable.ic_check_active, null))
-            holder.itemView.findViewById<ImageView>(R.id.checkIcon_gate).tag = "Active"
+            holder.itemView.findViewById<ImageView>(R.id.check_icon_gate).tag = "Active"
             holder.itemView.findViewById<TextView>(R.id.gate_name).setTextColor(ResourcesCompat.getColor(holder.itemView.resources, R.color.field_title, null))
         } else {
-            holder.itemView.findViewById<ImageView>(R.id.checkIcon_gate)
+            holder.itemView.findViewById<ImageView>(R.id.check_icon_gate)
                 .setImageDrawable(ResourcesCompat.getDrawable(holder.itemView.resources, R.drawable.ic_check_inactive, null))
-            holder.itemView.findViewById<ImageView>(R.id.checkIcon_gate).tag = "inActive"
+            holder.itemView.findViewById<ImageView>(R.id.check_icon_gate).tag = "inActive"
             holder.itemView.findViewById<TextView>(R.id.gate_name).setTextColor(ResourcesCompat.getColor(holder.itemView.resources, R.color.grayish, null))
         }
     }

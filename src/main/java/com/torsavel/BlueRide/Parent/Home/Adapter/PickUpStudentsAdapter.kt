@@ -113,14 +113,14 @@ class PickUpStudentsAdapter(var context: Context,
                         .into(holder.itemView.findViewById<AppCompatImageView>(R.id.dot_gif))
                     when (students[position].requestStatus!![0]!!.id){
                         1 ->{
-                            holder.itemView.findViewById<AppCompatButton>(R.id.btn_pickup).visibility=View.VISIBLE
+                            holder.itemView.findViewById<AppCompatButton>(R.id.btnPickup).visibility=View.VISIBLE
                             holder.itemView.findViewById<ConstraintLayout>(R.id.confirm_receiving_layout).visibility=View.GONE
                             holder.itemView.findViewById<TextView>(R.id.txt_with_stuff).visibility=View.GONE
                             holder.itemView.findViewById<AppCompatImageView>(R.id.dot_gif).visibility=View.GONE
                             holder.itemView.findViewById<TextView>(R.id.cancel_pick_request).visibility=View.VISIBLE
                         }
                         2 ->{
-                            holder.itemView.findViewById<AppCompatButton>(R.id.btn_pickup).visibility=View.GONE
+                            holder.itemView.findViewById<AppCompatButton>(R.id.btnPickup).visibility=View.GONE
                             holder.itemView.findViewById<ConstraintLayout>(R.id.confirm_receiving_layout).visibility=View.GONE
                             holder.itemView.findViewById<TextView>(R.id.txt_with_stuff).visibility=View.VISIBLE
                             holder.itemView.findViewById<TextView>(R.id.txt_with_stuff).setText(context.getString(R.string.student_with_teacher))
@@ -133,7 +133,7 @@ class PickUpStudentsAdapter(var context: Context,
                                 }
                         }
                         3 ->{
-                            holder.itemView.findViewById<AppCompatButton>(R.id.btn_pickup).visibility=View.GONE
+                            holder.itemView.findViewById<AppCompatButton>(R.id.btnPickup).visibility=View.GONE
                             holder.itemView.findViewById<ConstraintLayout>(R.id.confirm_receiving_layout).visibility=View.GONE
                             holder.itemView.findViewById<TextView>(R.id.txt_with_stuff).visibility=View.VISIBLE
                             holder.itemView.findViewById<TextView>(R.id.txt_with_stuff)
@@ -147,7 +147,7 @@ class PickUpStudentsAdapter(var context: Context,
                                 }
                         }
                         4 ->{
-                            holder.itemView.findViewById<AppCompatButton>(R.id.btn_pickup).visibility=View.GONE
+                            holder.itemView.findViewById<AppCompatButton>(R.id.btnPickup).visibility=View.GONE
                             holder.itemView.findViewById<ConstraintLayout>(R.id.confirm_receiving_layout).visibility=View.GONE
                             holder.itemView.findViewById<TextView>(R.id.txt_with_stuff).visibility=View.VISIBLE
                             holder.itemView.findViewById<TextView>(R.id.txt_with_stuff).setText(context.getString(R.string.student_with_Guard))
@@ -160,7 +160,7 @@ class PickUpStudentsAdapter(var context: Context,
                                 }
                         }
                         5 ->{
-                            holder.itemView.findViewById<AppCompatButton>(R.id.btn_pickup).visibility=View.GONE
+                            holder.itemView.findViewById<AppCompatButton>(R.id.btnPickup).visibility=View.GONE
                             holder.itemView.findViewById<ConstraintLayout>(R.id.confirm_receiving_layout).visibility=View.VISIBLE
                             holder.itemView.findViewById<TextView>(R.id.txt_with_stuff).visibility=View.VISIBLE
                             holder.itemView.findViewById<TextView>(R.id.txt_with_stuff).setText(context.getString(R.string.student_left)
@@ -174,7 +174,7 @@ class PickUpStudentsAdapter(var context: Context,
                                 }
                         }
                         6 ->{
-                            holder.itemView.findViewById<AppCompatButton>(R.id.btn_pickup).visibility=View.GONE
+                            holder.itemView.findViewById<AppCompatButton>(R.id.btnPickup).visibility=View.GONE
                             holder.itemView.findViewById<ConstraintLayout>(R.id.confirm_receiving_layout).visibility=View.VISIBLE
                             holder.itemView.findViewById<TextView>(R.id.txt_with_stuff).visibility=View.VISIBLE
                             if(parentConfirmationFlowIds.contains(students[position].classes?.grade?.flowId)){
@@ -192,7 +192,7 @@ class PickUpStudentsAdapter(var context: Context,
                         }
                     }
                 }else{
-                    holder.itemView.findViewById<AppCompatButton>(R.id.btn_pickup).visibility=View.VISIBLE
+                    holder.itemView.findViewById<AppCompatButton>(R.id.btnPickup).visibility=View.VISIBLE
                     holder.itemView.findViewById<ConstraintLayout>(R.id.confirm_receiving_layout).visibility=View.GONE
                     holder.itemView.findViewById<TextView>(R.id.txt_with_stuff).visibility=View.GONE
                     holder.itemView.findViewById<AppCompatImageView>(R.id.dot_gif).visibility=View.GONE
@@ -202,8 +202,8 @@ class PickUpStudentsAdapter(var context: Context,
 
 
             holder.itemView.findViewById<TextView>(R.id.txt_name_school).setText(school.name)
-            holder.itemView.findViewById<AppCompatButton>(R.id.btn_pickup).isEnabled=insideGreenZone
-            holder.itemView.findViewById<AppCompatButton>(R.id.btn_pickup).setOnClickListener {
+            holder.itemView.findViewById<AppCompatButton>(R.id.btnPickup).isEnabled=insideGreenZone
+            holder.itemView.findViewById<AppCompatButton>(R.id.btnPickup).setOnClickListener {
                 try {
                     pickUpBtnListener.invoke(students[position]!!.id,
                         students[position]

@@ -39,14 +39,14 @@ class ReadyStudentPickupAdapter(
                 if (student.requestStatus != null && student.requestStatus!!.size != 0) {
                     holder.itemView.findViewById<TextView>(R.id.txt_status).visibility =
                         View.VISIBLE
-                    findViewById<ImageView>(R.id.checkIcon).setImageDrawable(
+                    findViewById<ImageView>(R.id.check_icon).setImageDrawable(
                         ResourcesCompat.getDrawable(
                             context,
                             R.drawable.ic_check_active,
                             null
                         )
                     )
-                    findViewById<ImageView>(R.id.checkIcon).tag = "Active"
+                    findViewById<ImageView>(R.id.check_icon).tag = "Active"
                     holder.itemView.findViewById<TextView>(R.id.txt_status).visibility =
                         View.VISIBLE
                     holder.itemView.findViewById<View>(R.id.shadow_view).visibility =
@@ -61,14 +61,14 @@ class ReadyStudentPickupAdapter(
                         View.GONE
                     holder.itemView.findViewById<View>(R.id.shadow_view).visibility =
                         View.GONE
-                    findViewById<ImageView>(R.id.checkIcon).setImageDrawable(
+                    findViewById<ImageView>(R.id.check_icon).setImageDrawable(
                         ResourcesCompat.getDrawable(
                             context,
                             R.drawable.ic_check_inactive,
                             null
                         )
                     )
-                    findViewById<ImageView>(R.id.checkIcon).tag = "inActive"
+                    findViewById<ImageView>(R.id.check_icon).tag = "inActive"
                     student.classes?.grade?.gates?.get(0)?.let {
                         pickUpEventListener.invoke(
                             it, null
@@ -78,24 +78,24 @@ class ReadyStudentPickupAdapter(
 
                 setOnClickListener {
                     var context = holder.itemView.resources
-                    if (holder.itemView.findViewById<ImageView>(R.id.checkIcon).tag == "inActive") {
-                        holder.itemView.findViewById<ImageView>(R.id.checkIcon).setImageDrawable(
+                    if (holder.itemView.findViewById<ImageView>(R.id.check_icon).tag == "inActive") {
+                        holder.itemView.findViewById<ImageView>(R.id.check_icon).setImageDrawable(
                             ResourcesCompat.getDrawable(
                                 context,
                                 R.drawable.ic_check_active,
                                 null
                             )
                         )
-                        holder.itemView.findViewById<ImageView>(R.id.checkIcon).tag = "Active"
+                        holder.itemView.findViewById<ImageView>(R.id.check_icon).tag = "Active"
                     } else {
-                        holder.itemView.findViewById<ImageView>(R.id.checkIcon).setImageDrawable(
+                        holder.itemView.findViewById<ImageView>(R.id.check_icon).setImageDrawable(
                             ResourcesCompat.getDrawable(
                                 context,
                                 R.drawable.ic_check_inactive,
                                 null
                             )
                         )
-                        holder.itemView.findViewById<ImageView>(R.id.checkIcon).tag = "inActive"
+                        holder.itemView.findViewById<ImageView>(R.id.check_icon).tag = "inActive"
 
                     }
                     student.classes?.grade?.gates?.get(0)?.let { it1 ->

@@ -68,7 +68,7 @@ class AddSchoolFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<AppBarView>(R.id.app_bar_home_add_school)!!.setTitle(R.string.add_school_title)
-        signalsReceiver.initializeSignalsReceiver(handler = signalsHandler, emitter = vm)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
         (requireActivity() as UpdateNavigationComponents).disableBottomNav()
         setBtnListeners(view)
     }

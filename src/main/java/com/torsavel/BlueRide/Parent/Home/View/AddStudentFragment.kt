@@ -187,8 +187,8 @@ class AddStudentFragment : BaseFragment() {
 
     private fun initAppBar() {
 
-        requireView().findViewById<AppBarView>(R.id.app_bar_home_add_Student).setTitle(R.string.add_student_title)
-        requireView().findViewById<AppBarView>(R.id.app_bar_home_add_Student).useBackButton(true, backButtonCallBack)
+        requireView().findViewById<AppBarView>(R.id.app_bar_home_add_student).setTitle(R.string.add_student_title)
+        requireView().findViewById<AppBarView>(R.id.app_bar_home_add_student).useBackButton(true, backButtonCallBack)
     }
 
     private fun initializeView() {

@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment() {
 
             // no student given: only refresh the pickup button state
 
-            vmHome.setShouldEnablePickUpButton(vmHome.selectedStudents.isNotEmpty())
+            vmHome.shouldEnablePickUpButton = vmHome.selectedStudents.isNotEmpty()
 
             if (vmHome.inRequestFlag)
                 view!!.findViewById<AppCompatButton>(R.id.pickup_btn).text = getString(R.string.continue_pick_up)
@@ -162,7 +162,7 @@ class HomeFragment : BaseFragment() {
                     vmHome.selectedGates.add(gate)
                 }
             }
-            vmHome.setShouldEnablePickUpButton(vmHome.selectedStudents.isNotEmpty())
+            vmHome.shouldEnablePickUpButton = vmHome.selectedStudents.isNotEmpty()
 
         }
     }
@@ -332,12 +332,12 @@ class HomeFragment : BaseFragment() {
 
     private fun initView() {
         if (getUserLanguage(requireContext()).equals("en")) {
-            view!!.findViewById<AppBarView>(R.id.header_new_pickUp).setTitleImage(R.drawable.ic_logo_home)
+            view!!.findViewById<AppBarView>(R.id.header_new_pick_up).setTitleImage(R.drawable.ic_logo_home)
         } else {
-            view!!.findViewById<AppBarView>(R.id.header_new_pickUp).setTitleImage(R.drawable.ic_logo_home)
+            view!!.findViewById<AppBarView>(R.id.header_new_pick_up).setTitleImage(R.drawable.ic_logo_home)
         }
 
-        view!!.findViewById<AppBarView>(R.id.header_new_pickUp).useActionButton(true, R.drawable.ic_qr_header) {
+        view!!.findViewById<AppBarView>(R.id.header_new_pick_up).useActionButton(true, R.drawable.ic_qr_header) {
             UserManager.userModel?.let {
                 addLogEvent("android_view_parent_pickup",
                     it.national_id, "view_main_qr")
@@ -345,7 +345,7 @@ class HomeFragment : BaseFragment() {
             findNavController().navigate(R.id.parentQrFragment)
         }
 
-        view!!.findViewById<AppBarView>(R.id.header_new_pickUp).useThirdActionButton(true, R.drawable.ic_chat_us) {
+        view!!.findViewById<AppBarView>(R.id.header_new_pick_up).useThirdActionButton(true, R.drawable.ic_chat_us) {
             this.addOrUpdateUserToFreshChat()
             val tags: MutableList<String> = ArrayList<String>()
             // add tags to filter
@@ -365,8 +365,8 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun initSchoolRecyclerView() {
-        val recyclerView = view!!.findViewById<RecyclerView>(R.id.rcWv_schools)
-        allSchoolsAdapter = HomeSchoolAdapter(0, vmMain.allSchools, schoolSelectionCallBack)
+        val recyclerView = view!!.findViewById<RecyclerView>(R.id.rc_wv_schools)
+        allSchoolsAdapter = HomeSchoolAdapter(0, vmMain.allSchools as ArrayList<SchoolModel?>, schoolSelectionCallBack)
 
         val linearLayoutManager = LinearLayoutManager(activity, HORIZONTAL, false)
         recyclerView.layoutManager = linearLayoutManager
@@ -375,7 +375,7 @@ class HomeFragment : BaseFragment() {
 
     private fun initRecyclerViewNotReadyPickup() {
         notReadyPickupAdapter = NotReadyStudentPickupAdapter()
-        val recyclerView = view!!.findViewById<RecyclerView>(R.id.rcVw_new_not_ready_pickup)
+        val recyclerView = view!!.findViewById<RecyclerView>(R.id.rc_vw_new_not_ready_pickup)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = notReadyPickupAdapter
         notReadyPickupAdapter.submitList(ArrayList())
@@ -384,7 +384,7 @@ class HomeFragment : BaseFragment() {
 
     private fun initRecyclerViewReadyToPickup() {
         readyPickupAdapter = ReadyStudentPickupAdapter(pickUpEventListenerCallback)
-        val recyclerView = view!!.findViewById<RecyclerView>(R.id.rcVw_new_ready_pickup)
+        val recyclerView = view!!.findViewById<RecyclerView>(R.id.rc_vw_new_ready_pickup)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = readyPickupAdapter
         readyPickupAdapter.submitList(ArrayList())
@@ -403,7 +403,7 @@ class HomeFragment : BaseFragment() {
                         it.add(school)
                     }
 
-                    allSchoolsAdapter.postItems(schoolsToList)
+                    allSchoolsAdapter.postItems(schoolsToList as ArrayList<SchoolModel?>)
 
                 } else {
                     allSchoolsAdapter.postItems(UserManager.allSchools)
@@ -413,13 +413,13 @@ class HomeFragment : BaseFragment() {
 
         vmHome.notReadyPickupsLive.observe(viewLifecycleOwner) { list ->
             if (list.isNullOrEmpty()) {
-                view!!.findViewById<TextView>(R.id.header_not_Ready_layout).visibility = View.GONE
-                view!!.findViewById<RecyclerView>(R.id.rcVw_new_not_ready_pickup).visibility = View.GONE
+                view!!.findViewById<TextView>(R.id.header_not_ready_layout).visibility = View.GONE
+                view!!.findViewById<RecyclerView>(R.id.rc_vw_new_not_ready_pickup).visibility = View.GONE
                 view!!.findViewById<View>(R.id.horizontal_divider).visibility = View.GONE
             } else {
-                view!!.findViewById<TextView>(R.id.header_not_Ready_layout).visibility = View.VISIBLE
+                view!!.findViewById<TextView>(R.id.header_not_ready_layout).visibility = View.VISIBLE
                 view!!.findViewById<View>(R.id.horizontal_divider).visibility = View.VISIBLE
-                view!!.findViewById<RecyclerView>(R.id.rcVw_new_not_ready_pickup).visibility = View.VISIBLE
+                view!!.findViewById<RecyclerView>(R.id.rc_vw_new_not_ready_pickup).visibility = View.VISIBLE
                 notReadyPickupAdapter.submitList(list)
             }
         }
@@ -427,12 +427,12 @@ class HomeFragment : BaseFragment() {
         vmHome.readyPickupsLive.observe(viewLifecycleOwner) { list ->
             if (list.isNullOrEmpty()) {
                 view!!.findViewById<TextView>(R.id.header_ready_layout).visibility = View.GONE
-                view!!.findViewById<RecyclerView>(R.id.rcVw_new_ready_pickup).visibility = View.GONE
+                view!!.findViewById<RecyclerView>(R.id.rc_vw_new_ready_pickup).visibility = View.GONE
                 view!!.findViewById<AppCompatButton>(R.id.pickup_btn).visibility = View.GONE
 
             } else {
                 view!!.findViewById<TextView>(R.id.header_ready_layout).visibility = View.VISIBLE
-                view!!.findViewById<RecyclerView>(R.id.rcVw_new_ready_pickup).visibility = View.VISIBLE
+                view!!.findViewById<RecyclerView>(R.id.rc_vw_new_ready_pickup).visibility = View.VISIBLE
                 view!!.findViewById<AppCompatButton>(R.id.pickup_btn).visibility = View.VISIBLE
                 readyStudents.clear()
                 for (item in list) {
@@ -449,12 +449,12 @@ class HomeFragment : BaseFragment() {
                 view!!.findViewById<ConstraintLayout>(R.id.home_no_school_layout).visibility = View.VISIBLE
 
                 if (getUserLanguage(requireContext()).equals("en")) {
-                    view!!.findViewById<AppBarView>(R.id.appBar_noSchool).setTitleImage(R.drawable.ic_logo_home)
+                    view!!.findViewById<AppBarView>(R.id.app_bar_no_school).setTitleImage(R.drawable.ic_logo_home)
                 }
 
-                view!!.findViewById<AppBarView>(R.id.appBar_noSchool).useActionButton(true, R.drawable.ic_qr_header, HomeFragmentSubscribeDataClosure4x1(this))
+                view!!.findViewById<AppBarView>(R.id.app_bar_no_school).useActionButton(true, R.drawable.ic_qr_header, HomeFragmentSubscribeDataClosure4x1(this))
 
-                view!!.findViewById<AppBarView>(R.id.appBar_noSchool).useThirdActionButton(true, R.drawable.ic_chat_us, HomeFragmentSubscribeDataClosure4x2(this))
+                view!!.findViewById<AppBarView>(R.id.app_bar_no_school).useThirdActionButton(true, R.drawable.ic_chat_us, HomeFragmentSubscribeDataClosure4x2(this))
             }
         }
 
@@ -474,7 +474,7 @@ class HomeFragment : BaseFragment() {
 
 
     private fun subscribePermissions() {
-        getPermissionsResultsLive().observe(viewLifecycleOwner) { results ->
+        permissionsResultsLive.observe(viewLifecycleOwner) { results ->
 
             val keys = results?.keys
             if (keys != null) {

@@ -546,8 +546,8 @@ class PickUpFragment : BaseFragment() {
     private fun initGateSelectionBottomSheetAdapter() {
         gatesBottomSheetAdapter =
             GatesBottomSheetAdapter(
-                listOfGates = arrayListOf(),
-                listener = gateSelectionBottomSheet
+                gates = arrayListOf(),
+                gateClickCallback = gateSelectionBottomSheet
             )
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.gates_rv).layoutManager = layoutManager
