@@ -69,7 +69,7 @@ class BusInfoDialogFragment(
         // Load a different style for the dialog fragment
         setStyle(DialogFragment.STYLE_NO_FRAME, 0)
 
-        routeModel = vm.getSelectedRoute()
+        routeModel = vm.selectedRoute
         if (routeModel != null) {
             initView()
         }

@@ -113,7 +113,7 @@ class BusesMainFragment : BaseFragment() {
             it.setBottomNavigationSelectedItem(id)
             it.enableBottomNav()
         }
-        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm as Emitter)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm as Emitter<Signal>)
         initSchoolsBottomSheet()
         subscribeData()
         subscribeNotificationsData()

@@ -39,7 +39,7 @@ class TrackStudentDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        studentModel = vm.getSelectedStudent()
+        studentModel = vm.selectedStudent
         initView()
     }
     private fun initView(){
@@ -94,14 +94,14 @@ class TrackStudentDialogFragment : DialogFragment() {
                         requireView().findViewById<View>(R.id.view_picked_home_container).visibility =
                             View.INVISIBLE
                         // dropped off at school
-                        requireView().findViewById<TextView>(R.id.track_status_dropped_off_at_school)
+                        requireView().findViewById<TextView>(R.id.track_status_Dropped_off_at_school)
                             .setTextColor(Color.parseColor("#000000"))
                         val sizeFirstCase1 = studentModel!!.tripTimeLine.size
                         if (studentModel!!.tripTimeLine[0] != null) {
-                            requireView().findViewById<TextView>(R.id.time_status_dropped_off_school).text =
+                            requireView().findViewById<TextView>(R.id.time_status_Dropped_off_school).text =
                                 formatTime(studentModel!!.tripTimeLine[0].createdAt)
                         }
-                        requireView().findViewById<View>(R.id.view_drop_off_at_school)
+                        requireView().findViewById<View>(R.id.view_Drop_off_at_School)
                             .setBackgroundResource(R.drawable.circle_blue_dot_track_student)
                         requireView().findViewById<View>(R.id.view_dropped_off_school_container).visibility =
                             View.VISIBLE
@@ -121,14 +121,14 @@ class TrackStudentDialogFragment : DialogFragment() {
                             requireView().findViewById<View>(R.id.view_picked_home_container).visibility =
                                 View.INVISIBLE
                             // dropped off at school
-                            requireView().findViewById<TextView>(R.id.track_status_dropped_off_at_school)
+                            requireView().findViewById<TextView>(R.id.track_status_Dropped_off_at_school)
                                 .setTextColor(Color.parseColor("#000000"))
                             val sizeFirstCase1 = studentModel!!.tripTimeLine.size
                             if (studentModel!!.tripTimeLine[2] != null) {
-                                requireView().findViewById<TextView>(R.id.time_status_dropped_off_school).text =
+                                requireView().findViewById<TextView>(R.id.time_status_Dropped_off_school).text =
                                     formatTime(studentModel!!.tripTimeLine[2].createdAt)
                             }
-                            requireView().findViewById<View>(R.id.view_drop_off_at_school)
+                            requireView().findViewById<View>(R.id.view_Drop_off_at_School)
                                 .setBackgroundResource(R.drawable.circle_blue_dot_track_student)
                             requireView().findViewById<View>(R.id.view_dropped_off_school_container).visibility =
                                 View.INVISIBLE
@@ -145,14 +145,14 @@ class TrackStudentDialogFragment : DialogFragment() {
                             requireView().findViewById<View>(R.id.view_picked_school_container).visibility =
                                 View.INVISIBLE
                             // dropped at home
-                            requireView().findViewById<TextView>(R.id.track_status_dropped_off_home)
+                            requireView().findViewById<TextView>(R.id.track_status_Dropped_off_home)
                                 .setTextColor(Color.parseColor("#000000"))
                             val sizeFirstCase3 = studentModel!!.tripTimeLine.size
                             if (studentModel!!.tripTimeLine[0] != null) {
-                                requireView().findViewById<TextView>(R.id.time_status_dropped_off_home).text =
+                                requireView().findViewById<TextView>(R.id.time_status_Dropped_off_home).text =
                                     formatTime(studentModel!!.tripTimeLine[0].createdAt)
                             }
-                            requireView().findViewById<View>(R.id.view_drop_off_at_home)
+                            requireView().findViewById<View>(R.id.view_Drop_off_at_Home)
                                 .setBackgroundResource(R.drawable.circle_blue_dot_track_student)
                             requireView().findViewById<View>(R.id.view_dropped_off_home_container).visibility =
                                 View.VISIBLE
@@ -170,14 +170,14 @@ class TrackStudentDialogFragment : DialogFragment() {
                             requireView().findViewById<View>(R.id.view_picked_school_container).visibility =
                                 View.INVISIBLE
                             // dropped at home
-                            requireView().findViewById<TextView>(R.id.track_status_dropped_off_home)
+                            requireView().findViewById<TextView>(R.id.track_status_Dropped_off_home)
                                 .setTextColor(Color.parseColor("#000000"))
                             val sizeFirstCase3 = studentModel!!.tripTimeLine.size
                             if (studentModel!!.tripTimeLine[0] != null) {
-                                requireView().findViewById<TextView>(R.id.time_status_dropped_off_home).text =
+                                requireView().findViewById<TextView>(R.id.time_status_Dropped_off_home).text =
                                     formatTime(studentModel!!.tripTimeLine[0].createdAt)
                             }
-                            requireView().findViewById<View>(R.id.view_drop_off_at_home)
+                            requireView().findViewById<View>(R.id.view_Drop_off_at_Home)
                                 .setBackgroundResource(R.drawable.circle_blue_dot_track_student)
                             requireView().findViewById<View>(R.id.view_dropped_off_home_container).visibility =
                                 View.VISIBLE
@@ -199,14 +199,14 @@ class TrackStudentDialogFragment : DialogFragment() {
                             requireView().findViewById<View>(R.id.view_picked_home_container).visibility =
                                 View.INVISIBLE
                             // dropped off at school
-                            requireView().findViewById<TextView>(R.id.track_status_dropped_off_at_school)
+                            requireView().findViewById<TextView>(R.id.track_status_Dropped_off_at_school)
                                 .setTextColor(Color.parseColor("#000000"))
                             val sizeFirstCase1 = studentModel!!.tripTimeLine.size
                             if (studentModel!!.tripTimeLine[1] != null) {
-                                requireView().findViewById<TextView>(R.id.time_status_dropped_off_school).text =
+                                requireView().findViewById<TextView>(R.id.time_status_Dropped_off_school).text =
                                     formatTime(studentModel!!.tripTimeLine[1].createdAt)
                             }
-                            requireView().findViewById<View>(R.id.view_drop_off_at_school)
+                            requireView().findViewById<View>(R.id.view_Drop_off_at_School)
                                 .setBackgroundResource(R.drawable.circle_blue_dot_track_student)
                             requireView().findViewById<View>(R.id.view_dropped_off_school_container).visibility =
                                 View.INVISIBLE

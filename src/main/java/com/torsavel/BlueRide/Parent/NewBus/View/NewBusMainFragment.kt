@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 
 class NewBusMainFragment : BaseFragment() {
 
-    private val vm: NewBusViewModel by activityViewModels()
+    internal val vm: NewBusViewModel by activityViewModels()
     private lateinit var busPassengerAdapter: NewBusMainAdapter
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
 
@@ -73,7 +73,7 @@ class NewBusMainFragment : BaseFragment() {
 
     private val dialogDismissCallback: (DialogInterface) -> Unit = {
         it.dismiss()
-        vm.setIfForMakeAbsent(false)
+        vm.ifForMakeAbsent = false
         vm.getPassengers(requireContext())
     }
     private val optionsBtnCallBack: (Subscriptions) -> Unit = {
@@ -107,7 +107,7 @@ class NewBusMainFragment : BaseFragment() {
 
     private fun clearVmSelection() {
         vm.absentRequestBody.clear()
-        vm.setIfForMakeAbsent(false)
+        vm.ifForMakeAbsent = false
     }
 
     private fun initAppBar() {
@@ -132,7 +132,7 @@ class NewBusMainFragment : BaseFragment() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         bottomSheetBehavior.isDraggable = false
         bottomSheetBehavior.isFitToContents = true
-        bottomSheetBehavior.maxHeight = 600
+        requireView().findViewById<ConstraintLayout>(R.id.root_layout_setting_bottom_sheet).maxHeight = 600
 
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -198,7 +198,7 @@ class NewBusMainFragment : BaseFragment() {
 
         requireView().findViewById<LinearLayout>(R.id.absent_layout).setOnClickListener {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-            vm.setIfForMakeAbsent(true)
+            vm.ifForMakeAbsent = true
             showTripsDialog()
         }
 

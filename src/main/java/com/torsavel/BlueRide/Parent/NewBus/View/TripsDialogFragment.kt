@@ -108,21 +108,21 @@ class TripsDialogFragment(private val dismissCallback: (DialogInterface) -> Unit
             dismiss()
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.make_absent_btn).setOnClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.makeAbsentBtn).setOnClickListener {
             vm.makeAbsent(requireContext())
         }
     }
 
     private fun initView() {
-        requireView().findViewById<TextView>(R.id.student_name).text =
+        requireView().findViewById<TextView>(R.id.studentName).text =
             String.format(getString(R.string.trips, vm.selectedPassenger?.name))
 
         if (vm.ifForMakeAbsent) {
-            requireView().findViewById<AppCompatButton>(R.id.make_absent_btn).visibility =
+            requireView().findViewById<AppCompatButton>(R.id.makeAbsentBtn).visibility =
                 View.VISIBLE
-            requireView().findViewById<AppCompatButton>(R.id.make_absent_btn).isEnabled = false
+            requireView().findViewById<AppCompatButton>(R.id.makeAbsentBtn).isEnabled = false
         } else {
-            requireView().findViewById<AppCompatButton>(R.id.make_absent_btn).visibility =
+            requireView().findViewById<AppCompatButton>(R.id.makeAbsentBtn).visibility =
                 View.GONE
         }
 
@@ -152,10 +152,10 @@ class TripsDialogFragment(private val dismissCallback: (DialogInterface) -> Unit
     private fun subscribeData() {
         if (vm.selectedPassenger?.dailyTripPassengers.isNullOrEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.trips_rv).visibility = View.GONE
-            requireView().findViewById<AppCompatTextView>(R.id.no_data).visibility = View.VISIBLE
+            requireView().findViewById<AppCompatTextView>(R.id.noData).visibility = View.VISIBLE
         } else {
             requireView().findViewById<RecyclerView>(R.id.trips_rv).visibility = View.VISIBLE
-            requireView().findViewById<AppCompatTextView>(R.id.no_data).visibility = View.GONE
+            requireView().findViewById<AppCompatTextView>(R.id.noData).visibility = View.GONE
 
             if (vm.ifForMakeAbsent) {
                 // Only trips without a log entry can still be marked absent
@@ -166,7 +166,7 @@ class TripsDialogFragment(private val dismissCallback: (DialogInterface) -> Unit
                     tripsAdapter.isForMakeAbsent(vm.ifForMakeAbsent)
                 } else {
                     requireView().findViewById<RecyclerView>(R.id.trips_rv).visibility = View.GONE
-                    requireView().findViewById<AppCompatTextView>(R.id.no_data).visibility =
+                    requireView().findViewById<AppCompatTextView>(R.id.noData).visibility =
                         View.VISIBLE
                 }
 
@@ -176,7 +176,7 @@ class TripsDialogFragment(private val dismissCallback: (DialogInterface) -> Unit
         }
 
         vm.shouldEnableAbsentbuttonLive.observe(viewLifecycleOwner) {
-            requireView().findViewById<AppCompatButton>(R.id.make_absent_btn).isEnabled = it
+            requireView().findViewById<AppCompatButton>(R.id.makeAbsentBtn).isEnabled = it
         }
     }
 
@@ -197,7 +197,7 @@ class TripsDialogFragment(private val dismissCallback: (DialogInterface) -> Unit
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         vm.absentRequestBody.clear()
-        requireView().findViewById<AppCompatButton>(R.id.make_absent_btn).isEnabled = false
+        requireView().findViewById<AppCompatButton>(R.id.makeAbsentBtn).isEnabled = false
         dismissCallback(dialog)
     }
 

@@ -94,7 +94,7 @@ class NewBusViewModel(app: Application) : BaseViewModel(app) {
         if (createdUserModel?.phone != null) {
             enqueueSignal(Load)
             busApiServices.getPassengers(
-                phoneNumber = createdUserModel.phone!!
+                phone = createdUserModel.phone!!
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -48,9 +48,9 @@ class AppSettingFragment : BaseFragment() {
     }
 
     private fun setBtnListeners() {
-        requireView().findViewById<AppBarView>(R.id.appBar_app_settings)
+        requireView().findViewById<AppBarView>(R.id.app_bar_app_settings)
             .setTitleString(getString(R.string.app_setting_title))
-        requireView().findViewById<AppBarView>(R.id.appBar_app_settings)
+        requireView().findViewById<AppBarView>(R.id.app_bar_app_settings)
             .useBackButton(true, backButtonCallBackFunction)
         requireView().findViewById<ConstraintLayout>(R.id.change_language_layout)
             .setOnClickListener {

@@ -37,9 +37,9 @@ class ChangeLanguageFragment : Fragment() {
     }
 
     private fun initView() {
-        requireView().findViewById<AppBarView>(R.id.appBar_change_language)
+        requireView().findViewById<AppBarView>(R.id.app_bar_change_language)
             .setTitleString(getString(R.string.change_language_title))
-        requireView().findViewById<AppBarView>(R.id.appBar_change_language)
+        requireView().findViewById<AppBarView>(R.id.app_bar_change_language)
             .useBackButton(true, backButtonCallBackFunction)
         if (UserPreference.getUserLanguage(requireContext()) == "en")
             requireView().findViewById<ImageView>(R.id.right_check_icon_english).visibility =

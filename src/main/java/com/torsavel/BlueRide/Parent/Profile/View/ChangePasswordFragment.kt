@@ -57,7 +57,7 @@ class ChangePasswordFragment : BaseFragment() {
         }
     }
 
-    private val backButtonCallBackFunction = {
+    private val backButtonCallBackFunction: () -> Unit = {
         Navigation.findNavController(requireView()).navigateUp()
     }
 
@@ -92,9 +92,9 @@ class ChangePasswordFragment : BaseFragment() {
 
 
     private fun setBtnListeners() {
-        requireView().findViewById<AppBarView>(R.id.appBar_change_password)
+        requireView().findViewById<AppBarView>(R.id.app_bar_change_password)
             .setTitleString(getString(R.string.change_password_title))
-        requireView().findViewById<AppBarView>(R.id.appBar_change_password)
+        requireView().findViewById<AppBarView>(R.id.app_bar_change_password)
             .useBackButton(true, backButtonCallBackFunction)
         requireView().findViewById<AppCompatButton>(R.id.save_btn_change_password)
             .setOnClickListener {

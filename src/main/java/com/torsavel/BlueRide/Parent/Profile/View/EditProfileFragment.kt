@@ -64,9 +64,9 @@ class EditProfileFragment : BaseFragment() {
     var navController: NavController? = null
 
 
-    private val locationPermissions: Array<out String> =
+    private val locationPermissions: Array<String> =
         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
-    private val storagePermissions: Array<out String> =
+    private val storagePermissions: Array<String> =
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
     override fun onCreateView(
@@ -82,7 +82,7 @@ class EditProfileFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, vm)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
         navController =
             Navigation.findNavController(requireActivity(), R.id.main_nav_host_mfragment)
         subscribeData()
@@ -325,8 +325,8 @@ class EditProfileFragment : BaseFragment() {
                     .text = user?.address
             }
         }
-        requireView().findViewById<AppBarView>(R.id.appBar_edit_profile).setTitleString(getString(R.string.edit_profile))
-        requireView().findViewById<AppBarView>(R.id.appBar_edit_profile)
+        requireView().findViewById<AppBarView>(R.id.app_bar_edit_profile).setTitleString(getString(R.string.edit_profile))
+        requireView().findViewById<AppBarView>(R.id.app_bar_edit_profile)
             .useBackButton(true, backButtonCallBackFunction)
     }
 

@@ -116,10 +116,10 @@ class HelpAndSupportFragment : BaseFragment() {
                 .navigate(R.id.action_to_web_view, bundle)
         }
 
-        requireView().findViewById<AppBarView>(R.id.appBar_help_support).useBackButton(
+        requireView().findViewById<AppBarView>(R.id.app_bar_help_support).useBackButton(
             true,
             backButtonCallBackFunction
         )
-        requireView().findViewById<AppBarView>(R.id.appBar_help_support).setTitleString(getString(R.string.help_support))
+        requireView().findViewById<AppBarView>(R.id.app_bar_help_support).setTitleString(getString(R.string.help_support))
     }
 }

@@ -87,9 +87,9 @@ class MapFragment : BaseFragment(), OnMapReadyCallback {
             .setOnClickListener {
                 map?.animateCamera(CameraUpdateFactory.newLatLngZoom(myLocation!!, 15f))
             }
-        requireView().findViewById<AppBarView>(R.id.appBar_map)
+        requireView().findViewById<AppBarView>(R.id.app_bar_map)
             .setTitleString(getString(R.string.title_activity_maps))
-        requireView().findViewById<AppBarView>(R.id.appBar_map).useBackButton(
+        requireView().findViewById<AppBarView>(R.id.app_bar_map).useBackButton(
             true,
             backButtonCallBackFunction
         )
@@ -155,7 +155,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     private fun subscribePermissions() {
-        getPermissionsResultsLive().observe(viewLifecycleOwner, Observer { results ->
+        permissionsResultsLive.observe(viewLifecycleOwner, Observer { results ->
             val permissions: Set<String?> = results?.keys ?: setOf()
             for (permission: String? in permissions) {
                 when (permission) {

@@ -76,10 +76,10 @@ class NotificationsEditsFragment : BaseFragment() {
     }
 
     private fun initAppBar(){
-        requireView().findViewById<AppBarView>(R.id.appBar_notification_edit)
+        requireView().findViewById<AppBarView>(R.id.app_bar_notification_edit)
             .setTitleString( getString(R.string.notification_edits_title_sb) )
 
-        requireView().findViewById<AppBarView>(R.id.appBar_notification_edit)
+        requireView().findViewById<AppBarView>(R.id.app_bar_notification_edit)
             .useBackButton(true, backButtonCallBackFunction)
     }
 
@@ -89,7 +89,7 @@ class NotificationsEditsFragment : BaseFragment() {
     }
 
     private fun subscribeData(){
-        vm.getNotificationSettingsLive().observe(viewLifecycleOwner) {
+        vm.notificationSettingsLive.observe(viewLifecycleOwner) {
             initSwitch(it)
         }
     }
@@ -111,7 +111,7 @@ class NotificationsEditsFragment : BaseFragment() {
 
                     settingObjects.add(settingObject)
 
-                    val data = HashMap<String, Any> ()
+                    val data = HashMap<String, ArrayList<SettingObject>> ()
                     data.put("notification_settings", settingObjects)
 
                     vm.setSettings(requireContext(), data)

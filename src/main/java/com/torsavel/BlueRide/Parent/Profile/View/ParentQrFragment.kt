@@ -168,9 +168,9 @@ class ParentQrFragment : BaseFragment() {
     }
 
     private fun setBtnListeners(){
-        qr_appBar.setTitleString(getString(R.string.Qr_Code))
-        qr_appBar.useBackButton(true, backButtonCallBackFunction)
-        qr_appBar.useSecondActionButton(
+        qr_app_bar.setTitleString(getString(R.string.Qr_Code))
+        qr_app_bar.useBackButton(true, backButtonCallBackFunction)
+        qr_app_bar.useSecondActionButton(
             true,
             R.drawable.ic_download_header,
             qrDownloadButtonCLickFunction
@@ -180,7 +180,7 @@ class ParentQrFragment : BaseFragment() {
         }
     }
     private fun initView(userModel: UserModel) {
-        if(isForHelper)qr_appBar.useActionButton(true, R.drawable.ic_share, qrShareCallBack)
+        if(isForHelper)qr_app_bar.useActionButton(true, R.drawable.ic_share, qrShareCallBack)
         name_parent_qr.text = userModel.name
         phone_number_parent_qr.text = userModel.phone
         id_number_parent_qr.text = userModel.national_id
@@ -209,7 +209,7 @@ class ParentQrFragment : BaseFragment() {
         qr_version_parent_qr.visibility=View.GONE
         id_number_parent_qr.visibility=View.GONE
         regenerate_qr_code_parent_qr.visibility=View.GONE
-        qr_appBar.visibility=View.GONE
+        qr_app_bar.visibility=View.GONE
         parent_qr_root.isDrawingCacheEnabled = true
         parent_qr_root.buildDrawingCache(true)
         val bm = Bitmap.createBitmap(parent_qr_root.drawingCache)
@@ -218,7 +218,7 @@ class ParentQrFragment : BaseFragment() {
             Toast.makeText(requireActivity(), R.string.image_saved, Toast.LENGTH_SHORT).show()
         else
             Toast.makeText(requireContext(), R.string.image_not_saved, Toast.LENGTH_SHORT).show()
-        qr_appBar.visibility=View.VISIBLE
+        qr_app_bar.visibility=View.VISIBLE
         regenerate_qr_code_parent_qr.visibility=View.VISIBLE
         qr_version_parent_qr.visibility=View.VISIBLE
         id_number_parent_qr.visibility=View.VISIBLE
@@ -329,14 +329,14 @@ class ParentQrFragment : BaseFragment() {
             regenerate_qr_code_parent_qr.visibility=View.GONE
             desc_text.visibility=View.GONE
             qr_info_btn_parent_qr.visibility=View.GONE
-            qr_appBar.visibility=View.GONE
+            qr_app_bar.visibility=View.GONE
             parent_qr_root.isDrawingCacheEnabled = true
             parent_qr_root.buildDrawingCache(true)
             val bm = Bitmap.createBitmap(parent_qr_root.drawingCache)
             bm.compress(Bitmap.CompressFormat.PNG, 100, fos)
             parent_qr_root.isDrawingCacheEnabled = false
             parent_qr_root.setBackgroundColor(Color.TRANSPARENT)
-            qr_appBar.visibility=View.VISIBLE
+            qr_app_bar.visibility=View.VISIBLE
             desc_text.visibility=View.VISIBLE
             qr_info_btn_parent_qr.visibility=View.VISIBLE
             regenerate_qr_code_parent_qr.visibility=View.VISIBLE

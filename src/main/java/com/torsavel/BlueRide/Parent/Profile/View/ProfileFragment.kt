@@ -76,12 +76,12 @@ class ProfileFragment : BaseFragment() {
         if (hashMapOpenFreshChat == true)
             Freshchat.showConversations(requireContext())
 
-        requireView().findViewById<AppBarView>(R.id.profile_appBar)!!.setTitle(R.string.bn_profile)
+        requireView().findViewById<AppBarView>(R.id.profile_app_bar)!!.setTitle(R.string.bn_profile)
 
 
         setupBottomNav()
         user = vm.currentUserLive.value
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, vm)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
         subscribeData()
         setBtnListeners()
         showIndicatorCustomerSupport()
@@ -188,7 +188,7 @@ class ProfileFragment : BaseFragment() {
             showDialogLogout()
 
         }
-        requireView().findViewById<ImageButton>(R.id.imgFacebook).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.img_facebook).setOnClickListener {
             if (UserManager.getUserModel() != null)
                 addLogEvent(
                 "android_view_account",
@@ -197,7 +197,7 @@ class ProfileFragment : BaseFragment() {
             )
             openUrl("https://www.facebook.com/ExampleCompany")
         }
-        requireView().findViewById<ImageButton>(R.id.imgTwitter).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.img_twitter).setOnClickListener {
             if (UserManager.getUserModel() != null)
                 addLogEvent(
                 "android_view_account",
@@ -206,7 +206,7 @@ class ProfileFragment : BaseFragment() {
             )
             openUrl("https://twitter.com/ExampleCompany")
         }
-        requireView().findViewById<ImageButton>(R.id.imgInstagram).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.img_instagram).setOnClickListener {
             if (UserManager.getUserModel() != null)
                 addLogEvent(
                 "android_view_account",
@@ -215,7 +215,7 @@ class ProfileFragment : BaseFragment() {
             )
             openUrl("https://www.instagram.com/example.company/")
         }
-        requireView().findViewById<ImageButton>(R.id.imgLinkedin).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.img_linkedin).setOnClickListener {
             if (UserManager.getUserModel() != null)
                 addLogEvent(
                 "android_view_account",
@@ -225,7 +225,7 @@ class ProfileFragment : BaseFragment() {
             openUrl("https://www.linkedin.com/company/examplecompany/")
         }
 
-        requireView().findViewById<ImageButton>(R.id.imgWebsite).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.img_website).setOnClickListener {
             if (UserManager.getUserModel() != null)
                 addLogEvent(
                 "android_view_account",
@@ -280,7 +280,7 @@ class ProfileFragment : BaseFragment() {
             "helper" -> {
                 requireView().findViewById<TextView>(R.id.user_role_new_profile).text =
                     "(" + getString(R.string.helper_role) + ")"
-                requireView().findViewById<AppBarView>(R.id.profile_appBar)
+                requireView().findViewById<AppBarView>(R.id.profile_app_bar)
                     .useActionButton(true, R.drawable.ic_qr_header, qrButtonCallBackFunction)
             }
 
@@ -292,7 +292,7 @@ class ProfileFragment : BaseFragment() {
                     "${user?.students_count} ${getString(R.string.children)}" +
                             " | " + "${user?.schools_count} ${getString(R.string.schools_title)}"
 
-                requireView().findViewById<AppBarView>(R.id.profile_appBar)
+                requireView().findViewById<AppBarView>(R.id.profile_app_bar)
                     .useActionButton(true, R.drawable.ic_qr_header, qrButtonCallBackFunction)
             }
             "security" ->

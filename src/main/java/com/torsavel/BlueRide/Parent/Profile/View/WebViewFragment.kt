@@ -47,16 +47,16 @@ class WebViewFragment : BaseFragment() {
             webUrl = requireArguments().getString("web_url")
 
             if (webUrl == "https://www.product.example/terms-and-privacy-policy?utm_source=app&utm_medium=eng-app"){
-                requireView().findViewById<AppBarView>(R.id.webView_appBar).setTitle(R.string.nav_privacy_policy)
+                requireView().findViewById<AppBarView>(R.id.web_view_app_bar).setTitle(R.string.nav_privacy_policy)
             }
             else if (webUrl == "https://www.product.example/ar-faqs"){
-                requireView().findViewById<AppBarView>(R.id.webView_appBar).setTitle(R.string.faq)
+                requireView().findViewById<AppBarView>(R.id.web_view_app_bar).setTitle(R.string.faq)
             }
             else {
-                requireView().findViewById<AppBarView>(R.id.webView_appBar).setTitle(R.string.app_name)
+                requireView().findViewById<AppBarView>(R.id.web_view_app_bar).setTitle(R.string.app_name)
             }
 
-            requireView().findViewById<AppBarView>(R.id.webView_appBar)
+            requireView().findViewById<AppBarView>(R.id.web_view_app_bar)
                 .useBackButton(true, backButtonCallBackFunction)
         }
 

@@ -300,7 +300,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
 
 
             if (user == null) {
-                arrayOfNulls(3).apply {
+                arrayOfNulls<MultipartBody.Part>(3).apply {
                     this[0] = MultipartBody.Part.createFormData(
                         "image",
                         file.name, requestBody
@@ -315,7 +315,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
                 }
             } else if (filePath.isNotEmpty()) {
 
-                arrayOfNulls(11).apply {
+                arrayOfNulls<MultipartBody.Part>(11).apply {
                     this[0] = MultipartBody.Part.createFormData(
                         "image",
                         file.name, requestBody
@@ -343,7 +343,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
             } else {
 
 
-                arrayOfNulls(10).apply {
+                arrayOfNulls<MultipartBody.Part>(10).apply {
                     this[0] = MultipartBody.Part.createFormData("name", user.name ?: "")
                     this[1] = MultipartBody.Part.createFormData("country_code", user.country_code ?: "")
                     this[2] = MultipartBody.Part.createFormData("phone", user.phone ?: "")
@@ -368,7 +368,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
 
         } else {
 
-            arrayOfNulls(10).apply {
+            arrayOfNulls<MultipartBody.Part>(10).apply {
                 this[0] = MultipartBody.Part.createFormData("name", user!!.name ?: "")
                 this[1] = MultipartBody.Part.createFormData("country_code", user?.country_code ?: "")
                 this[2] = MultipartBody.Part.createFormData("phone", user?.phone ?: "")

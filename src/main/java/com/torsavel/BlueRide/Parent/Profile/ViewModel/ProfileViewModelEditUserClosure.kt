@@ -28,8 +28,8 @@ class ProfileViewModelEditUserClosure(private val context: Context, viewModel: P
             // Validation errors come back as JSON with an "errors" field
             try {
                 val jObjError = JSONObject(response.errorBody()!!.string())
-                viewModel.setErrorMessage(jObjError.getString("errors"))
-                viewModel.setErrorCode(1)
+                viewModel.errorMessage = jObjError.getString("errors")
+                viewModel.errorCode = 1
                 viewModel.enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -37,8 +37,8 @@ class ProfileViewModelEditUserClosure(private val context: Context, viewModel: P
                 e.printStackTrace()
             }
         } else {
-            viewModel.setErrorMessage(context.getString(R.string.server_error))
-            viewModel.setErrorCode(0)
+            viewModel.errorMessage = context.getString(R.string.server_error)
+            viewModel.errorCode = 0
             viewModel.enqueueSignal(
                 StopLoading,
                 SomethingWentWrong.ConnectionFailure
@@ -47,8 +47,8 @@ class ProfileViewModelEditUserClosure(private val context: Context, viewModel: P
     }
 
     override fun onError(e: Throwable) {
-        viewModel.setErrorMessage(context.getString(R.string.server_error))
-        viewModel.setErrorCode(0)
+        viewModel.errorMessage = context.getString(R.string.server_error)
+        viewModel.errorCode = 0
         viewModel.enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
     }
 

@@ -25,7 +25,7 @@ class ProfileViewModelGetSettingsClosure(private val context: Context, viewModel
         } else {
             try {
                 val jObjError = JSONObject(response.errorBody()!!.string())
-                viewModel.setErrorMessage(jObjError.getString("message"))
+                viewModel.errorMessage = jObjError.getString("message")
                 viewModel.enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -36,7 +36,7 @@ class ProfileViewModelGetSettingsClosure(private val context: Context, viewModel
     }
 
     override fun onError(e: Throwable) {
-        viewModel.setErrorMessage(context.getString(R.string.server_error))
+        viewModel.errorMessage = context.getString(R.string.server_error)
         viewModel.enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
     }
 

@@ -51,19 +51,19 @@ class ImagePreviewFragment : DialogFragment() {
         pos = requireArguments().getInt("position")
         notification = requireArguments().getSerializable("images") as NotificationModel?
         initViewPagerAdapter()
-        requireView().findViewById<ImageButton>(R.id.exit_button_ib).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.exitButtonIb).setOnClickListener {
             Navigation.findNavController(requireView()).navigateUp()
         }
-        requireView().findViewById<ImageButton>(R.id.download_button_ib).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.downloadButtonIb).setOnClickListener {
             if (checkStoragePermission()) downloadImage()
         }
-        requireView().findViewById<ImageButton>(R.id.share_button_ib).setOnClickListener { shareImage() }
+        requireView().findViewById<ImageButton>(R.id.shareButtonIb).setOnClickListener { shareImage() }
     }
 
     private fun initViewPagerAdapter() {
         adapter = ViewPagerAdapter(notification!!.imageModel, requireContext())
-        requireView().findViewById<CustomViewPager>(R.id.custom_view_pager).adapter = adapter
-        requireView().findViewById<CustomViewPager>(R.id.custom_view_pager).currentItem = pos
+        requireView().findViewById<CustomViewPager>(R.id.customViewPager).adapter = adapter
+        requireView().findViewById<CustomViewPager>(R.id.customViewPager).currentItem = pos
     }
 
     private fun checkStoragePermission(): Boolean {
@@ -127,18 +127,18 @@ class ImagePreviewFragment : DialogFragment() {
     }
 
     private fun downloadImage() {
-        requireView().findViewById<ImageButton>(R.id.exit_button_ib).visibility = View.GONE
-        requireView().findViewById<ImageButton>(R.id.share_button_ib).visibility = View.GONE
-        requireView().findViewById<ImageButton>(R.id.download_button_ib).visibility = View.GONE
+        requireView().findViewById<ImageButton>(R.id.exitButtonIb).visibility = View.GONE
+        requireView().findViewById<ImageButton>(R.id.shareButtonIb).visibility = View.GONE
+        requireView().findViewById<ImageButton>(R.id.downloadButtonIb).visibility = View.GONE
         requireView().findViewById<View>(R.id.root_image_preview).isDrawingCacheEnabled = true
         requireView().findViewById<View>(R.id.root_image_preview).buildDrawingCache(true)
         val b = Bitmap.createBitmap(requireView().findViewById<View>(R.id.root_image_preview).drawingCache)
         requireView().findViewById<View>(R.id.root_image_preview).isDrawingCacheEnabled = false
         if (saveImage(b))Toast.makeText(requireContext(), R.string.image_saved_to, Toast.LENGTH_SHORT).show()
         else Toast.makeText(requireContext(), R.string.image_not_saved, Toast.LENGTH_SHORT).show()
-        requireView().findViewById<ImageButton>(R.id.share_button_ib).visibility = View.VISIBLE
-        requireView().findViewById<ImageButton>(R.id.download_button_ib).visibility = View.VISIBLE
-        requireView().findViewById<ImageButton>(R.id.exit_button_ib).visibility = View.VISIBLE
+        requireView().findViewById<ImageButton>(R.id.shareButtonIb).visibility = View.VISIBLE
+        requireView().findViewById<ImageButton>(R.id.downloadButtonIb).visibility = View.VISIBLE
+        requireView().findViewById<ImageButton>(R.id.exitButtonIb).visibility = View.VISIBLE
     }
 
     private fun saveImage(finalBitmap: Bitmap): Boolean {
@@ -174,17 +174,17 @@ class ImagePreviewFragment : DialogFragment() {
             val fileName = "notification.png"
             val imageFile = File(file.toString() + "/" + fileName) // the File to save to
             fOut = FileOutputStream(imageFile)
-            requireView().findViewById<ImageButton>(R.id.exit_button_ib).visibility = View.INVISIBLE
-            requireView().findViewById<ImageButton>(R.id.share_button_ib).visibility = View.GONE
-            requireView().findViewById<ImageButton>(R.id.download_button_ib).visibility = View.GONE
+            requireView().findViewById<ImageButton>(R.id.exitButtonIb).visibility = View.INVISIBLE
+            requireView().findViewById<ImageButton>(R.id.shareButtonIb).visibility = View.GONE
+            requireView().findViewById<ImageButton>(R.id.downloadButtonIb).visibility = View.GONE
             requireView().findViewById<View>(R.id.root_image_preview).isDrawingCacheEnabled = true
             requireView().findViewById<View>(R.id.root_image_preview).buildDrawingCache(true)
             val b = Bitmap.createBitmap(requireView().findViewById<View>(R.id.root_image_preview).drawingCache)
             b.compress(Bitmap.CompressFormat.PNG, 100, fOut)
             requireView().findViewById<View>(R.id.root_image_preview).isDrawingCacheEnabled = false
-            requireView().findViewById<ImageButton>(R.id.share_button_ib).visibility = View.VISIBLE
-            requireView().findViewById<ImageButton>(R.id.download_button_ib).visibility = View.VISIBLE
-            requireView().findViewById<ImageButton>(R.id.exit_button_ib).visibility = View.VISIBLE
+            requireView().findViewById<ImageButton>(R.id.shareButtonIb).visibility = View.VISIBLE
+            requireView().findViewById<ImageButton>(R.id.downloadButtonIb).visibility = View.VISIBLE
+            requireView().findViewById<ImageButton>(R.id.exitButtonIb).visibility = View.VISIBLE
             fOut.close()
         } catch (e: IOException) {
             e.printStackTrace()

@@ -82,7 +82,7 @@ class NotificationDetailsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         Utils.appLanguageAndScreenZoom(requireContext(), UserPreference.getUserLanguage(requireContext()))
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, vm)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
 
         (requireActivity() as UpdateNavigationComponents).disableBottomNav()
 
@@ -121,8 +121,8 @@ class NotificationDetailsFragment : BaseFragment() {
     }
 
     private fun initAppBar(){
-        requireView().findViewById<AppBarView>(R.id.appBar_notificationDetails).setTitle(stringRes = R.string.school_messages)
-        requireView().findViewById<AppBarView>(R.id.appBar_notificationDetails).useBackButton(enable = true, callBackFunction = backButtonCallBackFunction)
+        requireView().findViewById<AppBarView>(R.id.app_bar_notification_details).setTitle(R.string.school_messages)
+        requireView().findViewById<AppBarView>(R.id.app_bar_notification_details).useBackButton(true, backButtonCallBackFunction)
     }
 
 
@@ -168,7 +168,7 @@ class NotificationDetailsFragment : BaseFragment() {
             }
 
             adapterNotifications = NotificationsDetailsRecyclerViewAdapter(requireContext())
-            adapterNotifications!!.add(message)
+            adapterNotifications!!.add(message!!)
 
             val gridLayoutManager = GridLayoutManager(requireContext(), 2)
 

@@ -57,7 +57,7 @@ class NotificationFragment : BaseFragment(), NotificationsRecyclerViewAdapter.Ev
 
         (requireActivity() as UpdateNavigationComponents).disableBottomNav()
 
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, vm)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
 
         initAppBar()
 
@@ -83,8 +83,8 @@ class NotificationFragment : BaseFragment(), NotificationsRecyclerViewAdapter.Ev
     }
 
     private fun initAppBar() {
-        view!!.findViewById<AppBarView>(R.id.appBar_notification).setTitle(R.string.school_messages)
-        view!!.findViewById<AppBarView>(R.id.appBar_notification).useBackButton(true, backButtonCallBackFunction)
+        view!!.findViewById<AppBarView>(R.id.app_bar_notification).setTitle(R.string.school_messages)
+        view!!.findViewById<AppBarView>(R.id.app_bar_notification).useBackButton(true, backButtonCallBackFunction)
     }
 
     private fun initRecyclerView() {

@@ -39,7 +39,7 @@ class NotificationsVM(application: Application) : BaseViewModel(application) {
 
     fun getAllNotifications(context: Context) {
         enqueueSignal(Load)
-        getApiServices()
+        apiServices
             .getAllNotifications()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +75,7 @@ class NotificationsVM(application: Application) : BaseViewModel(application) {
 
     fun getMessage(context: Context, messageId: Int) {
         enqueueSignal(Load)
-        getApiServices()
+        apiServices
             .getMessage(messageId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ class NotificationsVM(application: Application) : BaseViewModel(application) {
 
     fun userReadMessage(context: Context, messageId: Int) {
 
-        getApiServices()
+        apiServices
             .userReadMessage(messageId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
