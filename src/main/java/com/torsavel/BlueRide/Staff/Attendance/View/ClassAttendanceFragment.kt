@@ -62,7 +62,7 @@ class ClassAttendanceFragment : BaseFragment() {
 
         (requireActivity() as UpdateNavigationComponents).disableBottomNav()
 
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, vm)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
 
         getClassData()
 
@@ -94,7 +94,7 @@ class ClassAttendanceFragment : BaseFragment() {
             view?.findViewById<TextView>(R.id.no_student)
                 ?.visibility = View.VISIBLE
 
-            view?.findViewById<RecyclerView>(R.id.students_recyclerView_class_attendance)
+            view?.findViewById<RecyclerView>(R.id.students_recycler_view_class_attendance)
                 ?.visibility = View.GONE
 
 
@@ -106,7 +106,7 @@ class ClassAttendanceFragment : BaseFragment() {
             view?.findViewById<TextView>(R.id.no_student)
                 ?.visibility = View.GONE
 
-            view?.findViewById<RecyclerView>(R.id.students_recyclerView_class_attendance)
+            view?.findViewById<RecyclerView>(R.id.students_recycler_view_class_attendance)
                 ?.visibility = View.VISIBLE
 
 
@@ -127,7 +127,7 @@ class ClassAttendanceFragment : BaseFragment() {
             students
         )
 
-        view?.findViewById<RecyclerView>(R.id.students_recyclerView_class_attendance)
+        view?.findViewById<RecyclerView>(R.id.students_recycler_view_class_attendance)
             ?.apply {
                 layoutManager = LinearLayoutManager(
                     requireContext(),

@@ -193,7 +193,7 @@ class EditClassAttendanceFragment : BaseFragment() {
 
         val editText = dialog.findViewById<EditText>(R.id.edit_text_note)
         val saveBtn = dialog.findViewById<Button>(R.id.save_btn)
-        val cancelBtn = dialog.findViewById<TextView>(R.id.cancel_btn_add_note)
+        val cancelBtn = dialog.findViewById<TextView>(R.id.cancel_btn)
 
         model.note?.let {
             editText.setText(it)
@@ -246,7 +246,7 @@ class EditClassAttendanceFragment : BaseFragment() {
     private fun submitAction() {
         //Handles the submit action, to send the edits into the back end
 
-        vm.editedStudents.set("attendance", editClassAttendanceAdapter?.studentsAttendance)
+        (vm.editedStudents as MutableMap<String, ArrayList<EditAttendanceObject>?>).set("attendance", editClassAttendanceAdapter?.studentsAttendance)
         try {
             vm.setClassAttendance(requireContext())
         } catch (_: Exception) {

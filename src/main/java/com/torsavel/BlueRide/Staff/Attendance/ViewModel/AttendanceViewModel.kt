@@ -46,7 +46,7 @@ class AttendanceViewModel(application: Application) : BaseViewModel(application)
         val savedUserProfile = UserPreference.getSavedUserProfile(context)
         if (savedUserProfile != null) {
             enqueueSignal(Load)
-            getApiServices().getTeacherClasses(UserPreference.getSavedUserProfile(context)!!.id)
+            apiServices.getTeacherClasses(UserPreference.getSavedUserProfile(context)!!.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : DisposableSingleObserver<ArrayList<ClassModel>>() {
@@ -72,7 +72,7 @@ class AttendanceViewModel(application: Application) : BaseViewModel(application)
 
     fun getClassAttendance(context: Context){
         enqueueSignal(Load)
-        getApiServices().getClassAttendanceV2(selectedClass.id)
+        apiServices.getClassAttendanceV2(selectedClass.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableSingleObserver<ArrayList<StudentModel>>() {
@@ -90,7 +90,7 @@ class AttendanceViewModel(application: Application) : BaseViewModel(application)
     }
     fun setClassAttendance(context: Context){
         enqueueSignal(Load)
-        getApiServices().setClassAttendance(selectedClass.id,editedStudents)
+        apiServices.setClassAttendance(selectedClass.id,editedStudents)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableSingleObserver<Response<ResponseBody>>() {

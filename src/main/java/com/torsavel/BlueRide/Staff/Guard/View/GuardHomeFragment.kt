@@ -80,7 +80,7 @@ class GuardHomeFragment : BaseFragment() {
     }
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshGuard).isEnabled = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_guard).isEnabled = false
         requireView().findViewById<AppCompatButton>(R.id.load_more_btn_guard).visibility = View.GONE
         if (!requestMade){
             showLoadingIndicator()
@@ -91,7 +91,7 @@ class GuardHomeFragment : BaseFragment() {
                 hideLoadingIndicator()
             }
         }
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshGuard).isEnabled = true
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_guard).isEnabled = true
     }
 
     private val signalsHandler: (Signal)->Unit = {signal ->
@@ -101,18 +101,18 @@ class GuardHomeFragment : BaseFragment() {
             is Navigate.CallNextPage -> {
                 requestMade = false
                 requireView().findViewById<ProgressBar>(R.id.progress_bar_guard).visibility = View.GONE
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshGuard).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_guard).isRefreshing = false
             }
             is SomethingWentWrong.ConnectionFailure -> {
                 requestMade = false
                 requireView().findViewById<ProgressBar>(R.id.progress_bar_guard).visibility = View.GONE
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshGuard).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_guard).isRefreshing = false
                 makeToast(vm.errorMessage)
             }
             is SomethingWentWrong.ErrorMessage -> {
                 requestMade = false
                 requireView().findViewById<ProgressBar>(R.id.progress_bar_guard).visibility = View.GONE
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshGuard).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_guard).isRefreshing = false
                 makeToast(vm.errorMessage)            }
         }
     }
@@ -121,18 +121,18 @@ class GuardHomeFragment : BaseFragment() {
         guardRequestsAdapter = GuardRequestsRecyclerView(requireContext(), deliverCallBack)
         guardRequestsAdapter!!.updateList(arrayListOf())
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(R.id.requests_recyclerView_guard_home).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(R.id.requests_recyclerView_guard_home).adapter = guardRequestsAdapter
+        requireView().findViewById<RecyclerView>(R.id.requests_recycler_view_guard_home).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.requests_recycler_view_guard_home).adapter = guardRequestsAdapter
 
     }
     private fun recyclerViewScrollListener() {
-        requireView().findViewById<RecyclerView>(R.id.requests_recyclerView_guard_home).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.requests_recycler_view_guard_home).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 val isLastItem = layoutManager.itemCount - 1 == layoutManager.findLastVisibleItemPosition()
 
                 if (isLastItem && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (!requireView().findViewById<RecyclerView>(R.id.requests_recyclerView_guard_home).canScrollVertically(1) && !requireView().findViewById<RecyclerView>(R.id.requests_recyclerView_guard_home).canScrollVertically(-1)) {
+                    if (!requireView().findViewById<RecyclerView>(R.id.requests_recycler_view_guard_home).canScrollVertically(1) && !requireView().findViewById<RecyclerView>(R.id.requests_recycler_view_guard_home).canScrollVertically(-1)) {
                         return
                     }
                     val visibleItemCount = layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -156,17 +156,17 @@ class GuardHomeFragment : BaseFragment() {
         vm.dataLive.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 requireView().findViewById<TextView>(R.id.empty_list_guard_home).visibility = View.GONE
-                requireView().findViewById<RecyclerView>(R.id.requests_recyclerView_guard_home).visibility = View.VISIBLE
+                requireView().findViewById<RecyclerView>(R.id.requests_recycler_view_guard_home).visibility = View.VISIBLE
                 guardRequestsAdapter?.updateList(it)
             } else {
                 requireView().findViewById<TextView>(R.id.empty_list_guard_home)?.visibility = View.VISIBLE
-                requireView().findViewById<RecyclerView>(R.id.requests_recyclerView_guard_home)?.visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.requests_recycler_view_guard_home)?.visibility = View.GONE
             }
         }
 
         vm.showMoreFlagNewRequestsLive.observe(viewLifecycleOwner) {
             if (it) {
-                if (vm.dataLive.value.isNullOrEmpty() || (!requireView().findViewById<RecyclerView>(R.id.requests_recyclerView_guard_home).canScrollVertically(1) && !requireView().findViewById<RecyclerView>(R.id.requests_recyclerView_guard_home).canScrollVertically(-1))) {
+                if (vm.dataLive.value.isNullOrEmpty() || (!requireView().findViewById<RecyclerView>(R.id.requests_recycler_view_guard_home).canScrollVertically(1) && !requireView().findViewById<RecyclerView>(R.id.requests_recycler_view_guard_home).canScrollVertically(-1))) {
                     requireView().findViewById<AppCompatButton>(R.id.load_more_btn_guard)?.visibility = View.VISIBLE
                     requireView().findViewById<AppCompatButton>(R.id.load_more_btn_guard)?.startAnimation(animation)
 
@@ -189,7 +189,7 @@ class GuardHomeFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshGuard).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_guard).setOnRefreshListener {
             if (!requestMade){
                 requestMade = true
                 vm.clearRequestsDataOnInit()
@@ -197,7 +197,7 @@ class GuardHomeFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<TextView>(R.id.searchView).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.search_view).setOnClickListener {
             val gson = Bundle()
             gson.putString("state", "current")
             findNavController().navigate(R.id.action_to_search_from_guard, gson)

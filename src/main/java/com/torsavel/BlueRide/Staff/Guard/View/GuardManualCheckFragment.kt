@@ -163,7 +163,7 @@ class GuardManualCheckFragment : BaseFragment() {
             }
         } else {
             requireView().findViewById<ConstraintLayout>(R.id.ready_layout).visibility = View.GONE
-            requireView().findViewById<ConstraintLayout>(R.id.btns_frame).visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.btnsFrame).visibility = View.GONE
         }
         if (model.students_groups.notReady != null) {
             nrAdapter!!.addItems(model.students_groups.notReady)
@@ -174,9 +174,9 @@ class GuardManualCheckFragment : BaseFragment() {
     }
 
     private fun handleError(msg: String) {
-        requireView().findViewById<NestedScrollView>(R.id.nested_scroll).visibility =
+        requireView().findViewById<NestedScrollView>(R.id.nestedScroll).visibility =
             View.GONE
-        requireView().findViewById<ConstraintLayout>(R.id.btns_frame).visibility =
+        requireView().findViewById<ConstraintLayout>(R.id.btnsFrame).visibility =
             View.GONE
         makeToast(msg)
     }

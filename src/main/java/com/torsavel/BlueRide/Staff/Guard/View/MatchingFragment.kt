@@ -88,7 +88,7 @@ class MatchingFragment : BaseFragment(), ReadyMatchingRecyclerViewAdapter.EventL
         requireView().findViewById<AppCompatButton>(com.torsavel.BlueRide.R.id.deliver_btn_matching)
             .setOnClickListener {
                 vm.enqueueSignal(Load)
-                ids = rAdapter.getIds()
+                ids = rAdapter.ids
                 if (!ids.isNullOrEmpty()) {
                     vm.securityDeliver(requireContext(), ids!!)
                 } else {
@@ -157,6 +157,6 @@ class MatchingFragment : BaseFragment(), ReadyMatchingRecyclerViewAdapter.EventL
     }
 
     override fun onEvent() {
-        ids = rAdapter.getIds()
+        ids = rAdapter.ids
     }
 }

@@ -67,17 +67,17 @@ class ReadyMatchingStaffAdapter :
         if (item.requestStatus.isNullOrEmpty()) {
             view.findViewById<TextView>(R.id.txt_status).visibility = View.GONE
             view.findViewById<View>(R.id.shadow_view).visibility = View.GONE
-            view.findViewById<ImageView>(R.id.checkIcon)
+            view.findViewById<ImageView>(R.id.check_icon)
                 .setImageResource(R.drawable.ic_check_inactive)
-            view.findViewById<ImageView>(R.id.checkIcon).tag = "inActive"
+            view.findViewById<ImageView>(R.id.check_icon).tag = "inActive"
 
         } else {
 
             holder.itemView.findViewById<TextView>(R.id.txt_status).visibility =
                 View.VISIBLE
-            view.findViewById<ImageView>(R.id.checkIcon)
+            view.findViewById<ImageView>(R.id.check_icon)
                 .setImageResource(R.drawable.ic_check_active)
-            view.findViewById<ImageView>(R.id.checkIcon).tag = "Active"
+            view.findViewById<ImageView>(R.id.check_icon).tag = "Active"
             view.findViewById<TextView>(R.id.txt_status).visibility = View.VISIBLE
             view.findViewById<View>(R.id.shadow_view).visibility = View.VISIBLE
             if (!listSelectedIds.contains(item.id))
@@ -85,15 +85,15 @@ class ReadyMatchingStaffAdapter :
         }
 
         view.setOnClickListener {
-            if (view.findViewById<ImageView>(R.id.checkIcon).tag == "inActive") {
-                view.findViewById<ImageView>(R.id.checkIcon)
+            if (view.findViewById<ImageView>(R.id.check_icon).tag == "inActive") {
+                view.findViewById<ImageView>(R.id.check_icon)
                     .setImageResource(R.drawable.ic_check_active)
-                view.findViewById<ImageView>(R.id.checkIcon).tag = "Active"
+                view.findViewById<ImageView>(R.id.check_icon).tag = "Active"
                 listSelectedIds.add(item.id)
             } else {
-                view.findViewById<ImageView>(R.id.checkIcon)
+                view.findViewById<ImageView>(R.id.check_icon)
                     .setImageResource(R.drawable.ic_check_inactive)
-                view.findViewById<ImageView>(R.id.checkIcon).tag = "inActive"
+                view.findViewById<ImageView>(R.id.check_icon).tag = "inActive"
                 listSelectedIds.remove(item.id)
             }
         }

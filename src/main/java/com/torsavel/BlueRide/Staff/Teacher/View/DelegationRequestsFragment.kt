@@ -72,7 +72,7 @@ class DelegationRequestsFragment : BaseFragment() {
 
         signalsReceiver.initializeSignalsReceiver(
             signalsHandler = signalsHandler,
-            signalsEmitter = vm
+            vm
         )
 
         (requireActivity() as UpdateNavigationComponents?)?.disableBottomNav()
@@ -92,9 +92,9 @@ class DelegationRequestsFragment : BaseFragment() {
     }
 
     private fun initView() {
-        requireView().findViewById<AppBarView>(R.id.appBarNewDelegationRequests)
+        requireView().findViewById<AppBarView>(R.id.app_bar_new_delegation_requests)
             .setTitle(R.string.delegation_requests)
-        requireView().findViewById<AppBarView>(R.id.appBarNewDelegationRequests).useBackButton(true) {
+        requireView().findViewById<AppBarView>(R.id.app_bar_new_delegation_requests).useBackButton(true) {
             findNavController().popBackStack()
         }
     }
@@ -107,13 +107,13 @@ class DelegationRequestsFragment : BaseFragment() {
             cancelRequest
         )
         requestDelegationAdapter.setItems(arrayListOf())
-        requireView().findViewById<RecyclerView>(R.id.rcVwNewDelegationRequests).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rcVw_new_delegation_requests).layoutManager =
             LinearLayoutManager(
                 requireContext(),
                 RecyclerView.VERTICAL,
                 false
             )
-        requireView().findViewById<RecyclerView>(R.id.rcVwNewDelegationRequests).adapter =
+        requireView().findViewById<RecyclerView>(R.id.rcVw_new_delegation_requests).adapter =
             requestDelegationAdapter
     }
 
@@ -123,10 +123,10 @@ class DelegationRequestsFragment : BaseFragment() {
                 it
             )
             if (it.isNotEmpty()) {
-                requireView().findViewById<ConstraintLayout>(R.id.layoutEmptyDelegationRequests).visibility =
+                requireView().findViewById<ConstraintLayout>(R.id.layout_empty_delegation_requests).visibility =
                     View.GONE
             } else {
-                requireView().findViewById<ConstraintLayout>(R.id.layoutEmptyDelegationRequests).visibility =
+                requireView().findViewById<ConstraintLayout>(R.id.layout_empty_delegation_requests).visibility =
                     View.VISIBLE
             }
         }

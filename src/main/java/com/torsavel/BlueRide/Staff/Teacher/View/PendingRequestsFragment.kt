@@ -111,7 +111,7 @@ class PendingRequestsFragment : BaseFragment() {
         userRole = UserPreference.getUserRole(requireContext())
         schoolId = UserPreference.getFirstUserSchool(requireContext())
 
-        view.findViewById<AppBarView>(R.id.getReady_appBar).setTitle(R.string.get_ready_title)
+        view.findViewById<AppBarView>(R.id.get_ready_app_bar).setTitle(R.string.get_ready_title)
 
 
         if (userRole == "teacher"){
@@ -242,7 +242,7 @@ class PendingRequestsFragment : BaseFragment() {
     }
 
     private fun recyclerViewScrollListener() {
-        requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests).addOnScrollListener(object :
+        requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests).addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -250,8 +250,8 @@ class PendingRequestsFragment : BaseFragment() {
                 // Load the next page once the last item is visible and scrolling has stopped
                 if (layoutManager.itemCount - 1 == layoutManager.findLastVisibleItemPosition()) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        if (requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests)
-                                .canScrollVertically(1) || requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests)
+                        if (requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests)
+                                .canScrollVertically(1) || requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests)
                                 .canScrollVertically(-1)
                         ) {
                             if (layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
@@ -285,7 +285,7 @@ class PendingRequestsFragment : BaseFragment() {
         vm.pendingDataLive.observe(viewLifecycleOwner) { list ->
             if (list.isNotEmpty()) {
                 requireView().findViewById<LinearLayout>(R.id.layout_empty_pending_requests).visibility = View.GONE
-                requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests).visibility =
+                requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests).visibility =
                     View.VISIBLE
 
                 pendingRequestsList = list
@@ -293,7 +293,7 @@ class PendingRequestsFragment : BaseFragment() {
             } else {
                 initView()
                 requireView().findViewById<LinearLayout>(R.id.layout_empty_pending_requests).visibility = View.VISIBLE
-                requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests).visibility =
+                requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests).visibility =
                     View.GONE
             }
         }
@@ -307,8 +307,8 @@ class PendingRequestsFragment : BaseFragment() {
             LinearLayoutManager.VERTICAL,
             false
         )
-        requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests).adapter = pendingRequestsAdapter
+        requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests).adapter = pendingRequestsAdapter
     }
 
     private fun setFilterInfo(list: List<RequestModel>) {
@@ -325,35 +325,35 @@ class PendingRequestsFragment : BaseFragment() {
             "hurry" -> {
                 if (list.any { it.is_late == 1 }) {
                     requireView().findViewById<LinearLayout>(R.id.layout_empty_pending_requests).visibility = View.GONE
-                    requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests).visibility = View.VISIBLE
                     pendingRequestsAdapter.updateList(list.filter { it.is_late == 1 } as ArrayList<RequestModel>)
                 }
                 else{
                     requireView().findViewById<LinearLayout>(R.id.layout_empty_pending_requests).visibility = View.VISIBLE
-                    requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests).visibility = View.GONE
+                    requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests).visibility = View.GONE
 
                 }
             }
             "getReady" -> {
                 if (list.any { it.is_late != 1 }) {
                     requireView().findViewById<LinearLayout>(R.id.layout_empty_pending_requests).visibility = View.GONE
-                    requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests).visibility = View.VISIBLE
                     pendingRequestsAdapter.updateList(list.filter { it.is_late != 1 } as ArrayList<RequestModel>)
                 }
                 else{
                     requireView().findViewById<LinearLayout>(R.id.layout_empty_pending_requests).visibility = View.VISIBLE
-                    requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests).visibility = View.GONE
+                    requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests).visibility = View.GONE
                 }
             }
             "all" -> {
                 if (list.isNotEmpty()) {
                     requireView().findViewById<LinearLayout>(R.id.layout_empty_pending_requests).visibility = View.GONE
-                    requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests).visibility = View.VISIBLE
                     pendingRequestsAdapter.updateList(list as ArrayList<RequestModel>)
                 }
                 else{
                     requireView().findViewById<LinearLayout>(R.id.layout_empty_pending_requests).visibility = View.VISIBLE
-                    requireView().findViewById<RecyclerView>(R.id.rcVw_new_pending_requests).visibility = View.GONE
+                    requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests).visibility = View.GONE
                 }
             }
         }

@@ -68,7 +68,7 @@ class ReadQrFragment : BaseFragment() {
         val nav : UpdateNavigationComponents = requireActivity() as UpdateNavigationComponents
         nav.disableBottomNav()
 
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, vm)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
 
         subscribePermissions()
 
@@ -106,7 +106,7 @@ class ReadQrFragment : BaseFragment() {
 
     /***************************************************Permissions methods**********************************************************************/
     private fun subscribePermissions() {
-        getPermissionsResultsLive().observe(viewLifecycleOwner) { map ->
+        permissionsResultsLive.observe(viewLifecycleOwner) { map ->
             map?.keys?.forEach {
                 when {
                     it == Manifest.permission.CAMERA -> {
@@ -215,7 +215,7 @@ class ReadQrFragment : BaseFragment() {
         btn.setText(getString(R.string.new_request))
         btn.setOnClickListener {
             builder.dismiss()
-            vm.readQrStaff(requireContext(),qrReaderResult,"new_request",role)
+            vm.readQrStaff(requireContext(),qrReaderResult!!,"new_request",role!!)
         }
 
         //set modal background color
@@ -305,13 +305,13 @@ class ReadQrFragment : BaseFragment() {
     /*******************************************Qr scanner*************************************************************************/
     private fun readQrScanner(data: Intent?){
         qrReaderResult = IntentIntegrator.parseActivityResult(Activity.RESULT_OK, data).contents
-        vm.setCodeQrReader(qrReaderResult)
+        vm.codeQrReader = qrReaderResult
 
         if (role.equals("security", ignoreCase = true)){
-            vm.readQrSecurity(requireContext(),qrReaderResult,"end_request",role)
+            vm.readQrSecurity(requireContext(),qrReaderResult!!,"end_request",role!!)
 
         }else{
-            vm.readQrStaff(requireContext(),qrReaderResult,"new_request",role)
+            vm.readQrStaff(requireContext(),qrReaderResult!!,"new_request",role!!)
         }
 
 

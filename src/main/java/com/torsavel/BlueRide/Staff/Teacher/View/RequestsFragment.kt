@@ -120,9 +120,9 @@ class RequestsFragment : BaseFragment() {
     }
 
     private fun initView(){
-        requireView().findViewById<AppBarView>(R.id.requests_appBar).setTitle(R.string.requests_title)
+        requireView().findViewById<AppBarView>(R.id.requestsAppBar).setTitle(R.string.requests_title)
 
-        requireView().findViewById<AppBarView>(R.id.requests_appBar)
+        requireView().findViewById<AppBarView>(R.id.requestsAppBar)
             .useActionButton(true,R.drawable.ic_qr_header) {
                 UserManager.userModel?.let {
                     addLogEvent("android_view_staff_requests",it.national_id,"use_in_app_QR_reader") }
@@ -136,7 +136,7 @@ class RequestsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         isClicked = false
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_new_requests).isEnabled =false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshNewRequests).isEnabled =false
         (requireActivity() as MainActivity).findViewById<BottomNavigationView>(R.id.bottom_navigation_main).removeBadge(R.id.newRequestsFragment)
         if(!requestMadeInRequest){
             showLoadingIndicator()
@@ -151,12 +151,12 @@ class RequestsFragment : BaseFragment() {
                 hideLoadingIndicator()
             }
         }
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_new_requests).isEnabled =true
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshNewRequests).isEnabled =true
         vmDelegation.getUserAlerts(requireContext(),schoolId,userRole)
     }
 
     private fun btnListener() {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_new_requests)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshNewRequests)
             .setOnRefreshListener {
                 if (!requestMadeInRequest){
                     requestMadeInRequest = true
@@ -168,7 +168,7 @@ class RequestsFragment : BaseFragment() {
                     )
                 }
                 else{
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_new_requests).isRefreshing = false
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.refreshNewRequests).isRefreshing = false
                 }
                 vmDelegation.getUserAlerts(requireContext(),schoolId,userRole)
 
@@ -232,7 +232,7 @@ class RequestsFragment : BaseFragment() {
                     addLogEvent("android_view_staff_requests",it.national_id,"click_on_“Delegation Requests”") }
                 findNavController().navigate(R.id.delegationRequestsFragment)
             }
-        requireView().findViewById<TextView>(R.id.search_view_new_requests).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.searchViewNewRequests).setOnClickListener {
             UserManager.userModel?.let {
                 addLogEvent("android_view_staff_requests",it.national_id,"use_requests_search") }
             navigateToSearch()
@@ -269,7 +269,7 @@ class RequestsFragment : BaseFragment() {
     }
 
     private fun recyclerViewScrollListener() {
-        requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests).
+        requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests).
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -277,15 +277,15 @@ class RequestsFragment : BaseFragment() {
                     val lastItem = layoutManager.itemCount - 1
                     if (lastItem == layoutManager.findLastVisibleItemPosition() && newState
                         == RecyclerView.SCROLL_STATE_IDLE
-                        && (requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests)
+                        && (requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests)
                             .canScrollVertically(1) ||
-                                requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests)
+                                requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests)
                                     .canScrollVertically(-1)) && !requestMadeInRequest
                     ) {
                         requestMadeInRequest = true
                         UserManager.userModel?.let {
                             addLogEvent("android_view_staff_requests",it.national_id,"scroll_requests_page") }
-                        requireView().findViewById<ProgressBar>(R.id.progress_bar_new_requests)
+                        requireView().findViewById<ProgressBar>(R.id.progressBarNewRequests)
                             .visibility = View.VISIBLE
                         vm.getCurrentQueuePaginated(
                             requireContext(),
@@ -341,14 +341,14 @@ class RequestsFragment : BaseFragment() {
 
     private val delegateStaffSelectionCallBack: (Int)-> Unit ={id->
         vmDelegation.createDelegationRequest(requireContext(),
-            UserPreference.getFirstUserSchool(requireContext()), toStaffId = id,userRole)
+            UserPreference.getFirstUserSchool(requireContext()), toUser = id,userRole)
     }
 
     private fun subscribeData() {
         vm.dataLive.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()){
                 requireView().findViewById<LinearLayout>(R.id.layout_empty_requests).visibility = GONE
-                requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests).visibility = VISIBLE
+                requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests).visibility = VISIBLE
                 requestsList = it
                 setFilterInfo(requestsList)
                 requireView().findViewById<LinearLayout>(R.id.layout_delegation_accepted).visibility = GONE
@@ -359,12 +359,12 @@ class RequestsFragment : BaseFragment() {
                 }else{
                     requireView().findViewById<LinearLayout>(R.id.layout_empty_requests).visibility = VISIBLE
                 }
-                requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests).visibility = GONE
+                requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests).visibility = GONE
             }
         }
 
         vmDelegation.delegateStaffDataLive.observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()){
+            if (!it.isNullOrEmpty()){
                 allStaffToDelegateAdapter.setItems(it)
                 requireView().findViewById<TextView>(R.id.emptyStaff).visibility = GONE
                 requireView().findViewById<RecyclerView>(R.id.rcVwDialogDelegateStaff).visibility = VISIBLE
@@ -380,8 +380,8 @@ class RequestsFragment : BaseFragment() {
                     val delegationForId = alerts[0].delegationData?.delegationRoleId?.get(0)?:0
                     if(delegationForId ==  userRoleId){
                         requireView().findViewById<LinearLayout>(R.id.pendingLayout).visibility =GONE
-                        requireView().findViewById<LinearLayout>(R.id.accept_layout).visibility =GONE
-                        requireView().findViewById<LinearLayout>(R.id.reject_layout).visibility =GONE
+                        requireView().findViewById<LinearLayout>(R.id.acceptLayout).visibility =GONE
+                        requireView().findViewById<LinearLayout>(R.id.rejectLayout).visibility =GONE
 
                         when (alerts[0].delegationData?.delegationRequestStatus) {
                             "pending" -> {
@@ -396,7 +396,7 @@ class RequestsFragment : BaseFragment() {
                                         requireView().findViewById<AppCompatButton>(R.id.btnVwAllRequests).visibility = GONE
                                         requireView().findViewById<TextView>(R.id.txtDescDelegate).text = alerts[0].body
                                         requireView().findViewById<AppCompatButton>(R.id.btnCancelRequest).setOnClickListener {
-                                            vmDelegation.cancelDelegation(requireContext(),schoolId,alerts[0].delegationData?.delegationRequestId!![0])
+                                            vmDelegation.cancelDelegation(requireContext(),schoolId,alerts[0].delegationData?.delegationRequestId!![0]!!)
                                         }
                                     }
                                     else{// this for one delegation request not me
@@ -408,10 +408,10 @@ class RequestsFragment : BaseFragment() {
                                         requireView().findViewById<AppCompatButton>(R.id.btnApproveRequest).visibility = VISIBLE
                                         requireView().findViewById<AppCompatButton>(R.id.btnDeclineRequest).visibility = VISIBLE
                                         requireView().findViewById<AppCompatButton>(R.id.btnApproveRequest).setOnClickListener {
-                                            vmDelegation.acceptDelegation(requireContext(),schoolId, alerts[0].delegationData?.delegationRequestId!![0])
+                                            vmDelegation.acceptDelegation(requireContext(),schoolId, alerts[0].delegationData?.delegationRequestId!![0]!!)
                                         }
                                         requireView().findViewById<AppCompatButton>(R.id.btnDeclineRequest).setOnClickListener {
-                                            vmDelegation.rejectDelegation(requireContext(),schoolId, alerts[0].delegationData?.delegationRequestId!![0])
+                                            vmDelegation.rejectDelegation(requireContext(),schoolId, alerts[0].delegationData?.delegationRequestId!![0]!!)
                                         }
                                     }
                                 }
@@ -437,31 +437,31 @@ class RequestsFragment : BaseFragment() {
                                     vm.clearRequestsDataOnInit()
                                     vm.clearPendingDataOnInit()
                                     requireView().findViewById<LinearLayout>(R.id.pendingLayout).visibility =GONE
-                                    requireView().findViewById<LinearLayout>(R.id.accept_layout).visibility =VISIBLE
+                                    requireView().findViewById<LinearLayout>(R.id.acceptLayout).visibility =VISIBLE
                                     requireView().findViewById<LinearLayout>(R.id.layout_empty_requests).visibility =GONE
                                     requireView().findViewById<LinearLayout>(R.id.layout_delegation_accepted).visibility =VISIBLE
-                                    requireView().findViewById<TextView>(R.id.txtDescDelegateAccept)
+                                    requireView().findViewById<TextView>(R.id.txt_desc_delegate_accept)
                                         .text = alerts[0].body
-                                    requireView().findViewById<AppCompatButton>(R.id.btnDoneAccept).setOnClickListener {
-                                        requireView().findViewById<LinearLayout>(R.id.accept_layout).visibility = GONE
+                                    requireView().findViewById<AppCompatButton>(R.id.btn_done_accept).setOnClickListener {
+                                        requireView().findViewById<LinearLayout>(R.id.acceptLayout).visibility = GONE
                                     }
                                 }
                                 else{
                                     requireView().findViewById<LinearLayout>(R.id.pendingLayout).visibility =GONE
-                                    requireView().findViewById<LinearLayout>(R.id.accept_layout).visibility =GONE
-                                    requireView().findViewById<LinearLayout>(R.id.reject_layout).visibility =GONE
+                                    requireView().findViewById<LinearLayout>(R.id.acceptLayout).visibility =GONE
+                                    requireView().findViewById<LinearLayout>(R.id.rejectLayout).visibility =GONE
                                 }
                             }
                             "rejected" -> {
                                 if(alerts[0].delegationData?.delegationRequestFromId!![0] == userId)
                                 { // if i delegated others
                                     requireView().findViewById<LinearLayout>(R.id.pendingLayout).visibility =GONE
-                                    requireView().findViewById<LinearLayout>(R.id.accept_layout).visibility =GONE
-                                    requireView().findViewById<LinearLayout>(R.id.reject_layout).visibility =VISIBLE
+                                    requireView().findViewById<LinearLayout>(R.id.acceptLayout).visibility =GONE
+                                    requireView().findViewById<LinearLayout>(R.id.rejectLayout).visibility =VISIBLE
                                     requireView().findViewById<TextView>(R.id.txtDescDelegateReject)
                                         .text = alerts[0].body
                                     requireView().findViewById<AppCompatButton>(R.id.btnDoneReject).setOnClickListener {
-                                        requireView().findViewById<LinearLayout>(R.id.reject_layout).visibility =GONE
+                                        requireView().findViewById<LinearLayout>(R.id.rejectLayout).visibility =GONE
                                         val notificationId = alerts[0].id
                                         vmDelegation.clearAlerts()
                                         notificationId?.let { id -> vmDelegation.markAlertAsRead(requireContext(),id) }
@@ -469,8 +469,8 @@ class RequestsFragment : BaseFragment() {
                                 }
                                 else{
                                     requireView().findViewById<LinearLayout>(R.id.pendingLayout).visibility =GONE
-                                    requireView().findViewById<LinearLayout>(R.id.accept_layout).visibility =GONE
-                                    requireView().findViewById<LinearLayout>(R.id.reject_layout).visibility =GONE
+                                    requireView().findViewById<LinearLayout>(R.id.acceptLayout).visibility =GONE
+                                    requireView().findViewById<LinearLayout>(R.id.rejectLayout).visibility =GONE
                                 }
                             }
                         }
@@ -479,8 +479,8 @@ class RequestsFragment : BaseFragment() {
             }
             else{
                 requireView().findViewById<LinearLayout>(R.id.pendingLayout).visibility =GONE
-                requireView().findViewById<LinearLayout>(R.id.accept_layout).visibility =GONE
-                requireView().findViewById<LinearLayout>(R.id.reject_layout).visibility =GONE
+                requireView().findViewById<LinearLayout>(R.id.acceptLayout).visibility =GONE
+                requireView().findViewById<LinearLayout>(R.id.rejectLayout).visibility =GONE
             }
         }
 
@@ -501,8 +501,8 @@ class RequestsFragment : BaseFragment() {
         inRequestsAdapter.updateList(arrayList)
         layoutManager =  LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,
             false)
-        requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests).adapter = inRequestsAdapter
+        requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests).adapter = inRequestsAdapter
     }
     @SuppressLint("SetTextI18n")
     private fun setFilterInfo(requestsList:List<RequestModel>) {
@@ -516,11 +516,11 @@ class RequestsFragment : BaseFragment() {
             "all"->{
                 if(requestsList.isNotEmpty()) {
                     requireView().findViewById<LinearLayout>(R.id.layout_empty_requests).visibility = GONE
-                    requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests).visibility = VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests).visibility = VISIBLE
                     inRequestsAdapter.updateList(requestsList as ArrayList<RequestModel>)
                 }
                 else{
-                    requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests).visibility = GONE
+                    requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests).visibility = GONE
 
                     if(requireView().findViewById<LinearLayout>(R.id.layout_delegation_accepted).isVisible){
                         requireView().findViewById<LinearLayout>(R.id.layout_empty_requests).visibility = GONE
@@ -532,7 +532,7 @@ class RequestsFragment : BaseFragment() {
             "go"->{
                 if(requestsList.any { it.is_late != 1 }){
                     requireView().findViewById<LinearLayout>(R.id.layout_empty_requests).visibility = GONE
-                    requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests).visibility = VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests).visibility = VISIBLE
                     inRequestsAdapter.updateList(ArrayList(requestsList.filter { it.is_late != 1 }))
                 }
                 else{
@@ -541,13 +541,13 @@ class RequestsFragment : BaseFragment() {
                     }else{
                         requireView().findViewById<LinearLayout>(R.id.layout_empty_requests).visibility = VISIBLE
                     }
-                    requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests).visibility = GONE
+                    requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests).visibility = GONE
                 }
             }
             "hurry"->{
                 if(requestsList.any { it.is_late == 1 }){
                     requireView().findViewById<LinearLayout>(R.id.layout_empty_requests).visibility = GONE
-                    requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests).visibility = VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests).visibility = VISIBLE
                     inRequestsAdapter.updateList(ArrayList(requestsList.filter { it.is_late == 1 }))
                 }
                 else{
@@ -556,7 +556,7 @@ class RequestsFragment : BaseFragment() {
                     }else{
                         requireView().findViewById<LinearLayout>(R.id.layout_empty_requests).visibility = VISIBLE
                     }
-                    requireView().findViewById<RecyclerView>(R.id.rcVw_new_requests).visibility = GONE
+                    requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests).visibility = GONE
                 }
             }
         }
@@ -580,19 +580,19 @@ class RequestsFragment : BaseFragment() {
 
             is Navigate.CallNextPage -> {
                 requestMadeInRequest = false
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_new_requests).isRefreshing = false
-                requireView().findViewById<ProgressBar>(R.id.progress_bar_new_requests).visibility = View.GONE
+                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshNewRequests).isRefreshing = false
+                requireView().findViewById<ProgressBar>(R.id.progressBarNewRequests).visibility = View.GONE
             }
             is SomethingWentWrong.ErrorMessage -> {
-                requireView().findViewById<ProgressBar>(R.id.progress_bar_new_requests).visibility = View.GONE
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_new_requests).isRefreshing = false
+                requireView().findViewById<ProgressBar>(R.id.progressBarNewRequests).visibility = View.GONE
+                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshNewRequests).isRefreshing = false
                 requestMadeInRequest = false
                 makeToast(vm.errorMessage)
             }
 
             is SomethingWentWrong.ConnectionFailure -> {
-                requireView().findViewById<ProgressBar>(R.id.progress_bar_new_requests).visibility = View.GONE
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_new_requests).isRefreshing = false
+                requireView().findViewById<ProgressBar>(R.id.progressBarNewRequests).visibility = View.GONE
+                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshNewRequests).isRefreshing = false
                 requestMadeInRequest = false
                 makeToast(vm.errorMessage)
             }

@@ -228,8 +228,8 @@ class SearchRequestsFragment : BaseFragment() {
         pendingRequestsAdapter = PendingRequestsAdapter(requireContext())
         pendingRequestsAdapter.updateList(ArrayList())
         layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        requireView().search_requests_recyclerView.layoutManager = layoutManager
-        requireView().search_requests_recyclerView.adapter = pendingRequestsAdapter
+        requireView().searchRequestsRecyclerView.layoutManager = layoutManager
+        requireView().searchRequestsRecyclerView.adapter = pendingRequestsAdapter
     }
 
 
@@ -240,14 +240,14 @@ class SearchRequestsFragment : BaseFragment() {
                 GuardRequestsRecyclerView(requireContext(), deliverCallBackGuard)
             guardRequestsAdapter.updateList(ArrayList())
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            requireView().search_requests_recyclerView.layoutManager = layoutManager
-            requireView().search_requests_recyclerView.adapter = guardRequestsAdapter
+            requireView().searchRequestsRecyclerView.layoutManager = layoutManager
+            requireView().searchRequestsRecyclerView.adapter = guardRequestsAdapter
         } else {
             inRequestsAdapter = RequestsAdapter(requireContext(), deliverCallBack)
             inRequestsAdapter.updateList(ArrayList())
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            requireView().search_requests_recyclerView.layoutManager = layoutManager
-            requireView().search_requests_recyclerView.adapter = inRequestsAdapter
+            requireView().searchRequestsRecyclerView.layoutManager = layoutManager
+            requireView().searchRequestsRecyclerView.adapter = inRequestsAdapter
         }
     }
 
@@ -258,7 +258,7 @@ class SearchRequestsFragment : BaseFragment() {
                 requireView().empty_list_text.visibility = View.GONE
 
                 // show recycler view
-                requireView().search_requests_recyclerView.visibility = View.VISIBLE
+                requireView().searchRequestsRecyclerView.visibility = View.VISIBLE
 
                 if (userRole == "security") {
                     guardRequestsAdapter.updateList(data)
@@ -269,7 +269,7 @@ class SearchRequestsFragment : BaseFragment() {
                 requireView().empty_list_text.visibility = View.VISIBLE
 
                 // hide recycler view
-                requireView().search_requests_recyclerView.visibility = View.GONE
+                requireView().searchRequestsRecyclerView.visibility = View.GONE
             }
         })
 
@@ -279,7 +279,7 @@ class SearchRequestsFragment : BaseFragment() {
                 requireView().empty_list_text.visibility = View.GONE
 
                 // show recycler view
-                requireView().search_requests_recyclerView.visibility = View.VISIBLE
+                requireView().searchRequestsRecyclerView.visibility = View.VISIBLE
 
                 pendingRequestsAdapter.updateList(data)
             } else {
@@ -287,14 +287,14 @@ class SearchRequestsFragment : BaseFragment() {
                 requireView().empty_list_text.visibility = View.VISIBLE
 
                 // hide recycler view
-                requireView().search_requests_recyclerView.visibility = View.GONE
+                requireView().searchRequestsRecyclerView.visibility = View.GONE
             }
         })
     }
 
 
     // (2) setup the scroll listener to allow request for pagination
-    private fun recyclerViewScrollListener() = requireView().search_requests_recyclerView
+    private fun recyclerViewScrollListener() = requireView().searchRequestsRecyclerView
         .addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -305,7 +305,7 @@ class SearchRequestsFragment : BaseFragment() {
                         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                         if (lastDisplayedPosition == lastVisibleItemPosition && !requestMade) {
                             requestMade = true
-                            requireView().progress_bar_search_requests.visibility = View.VISIBLE
+                            requireView().progressBarSearchRequests.visibility = View.VISIBLE
 
                             // check which queue to load the next page of
                             if (mediator == "current") {
@@ -344,7 +344,7 @@ class SearchRequestsFragment : BaseFragment() {
                 requireView().search_progress.visibility = View.GONE
 
                 // hide progress bar bottom
-                requireView().progress_bar_search_requests.visibility = View.GONE
+                requireView().progressBarSearchRequests.visibility = View.GONE
             }
 
             is Navigate.OnSuccessDeliverRequest -> {
@@ -361,7 +361,7 @@ class SearchRequestsFragment : BaseFragment() {
             is SomethingWentWrong.ErrorMessage -> {
                 // hide progress bars
                 requireView().search_progress.visibility = View.GONE
-                requireView().progress_bar_search_requests.visibility = View.GONE
+                requireView().progressBarSearchRequests.visibility = View.GONE
 
                 makeToast(vm.errorMessage)
             }
@@ -369,7 +369,7 @@ class SearchRequestsFragment : BaseFragment() {
             is SomethingWentWrong.ConnectionFailure -> {
                 // hide progress bars
                 requireView().search_progress.visibility = View.GONE
-                requireView().progress_bar_search_requests.visibility = View.GONE
+                requireView().progressBarSearchRequests.visibility = View.GONE
 
                 makeToast(vm.errorMessage)
             }

@@ -64,8 +64,8 @@ class StaffMatchingFragment : BaseFragment() {
 
     private fun initView() {
         (requireActivity() as UpdateNavigationComponents).disableBottomNav()
-        requireView().appBar_matching_staff.setTitle(R.string.create_request)
-        requireView().appBar_matching_staff.useBackButton(true) { navigateToHome() }
+        requireView().app_bar_matching_staff.setTitle(R.string.create_request)
+        requireView().app_bar_matching_staff.useBackButton(true) { navigateToHome() }
         setDataInfoParent()
         setupListReady()
         setupListNotReady()
@@ -76,7 +76,7 @@ class StaffMatchingFragment : BaseFragment() {
         requireView().deliver_btn_matching_staff.setOnClickListener {
             vm.enqueueSignal(Load)
             if (readyAdapter.getSelectedIds().isNotEmpty()) {
-                vmReadQr.getCodeQrReader()?.let {
+                vmReadQr.codeQrReader?.let {
                     vm.staffRequestQR(
                         requireContext(),
                         vmReadQr.userModel.id,

@@ -38,7 +38,7 @@ class DelegationViewModelAcceptDelegationClosure(
                 try {
                     val jObjError: JSONObject =
                         JSONObject(response.errorBody()!!.string())
-                    delegationViewModel.setErrorMessage(jObjError.getString("message"))
+                    delegationViewModel.errorMessage = jObjError.getString("message")
                     //remove Alert and refresh delegation request list
                     delegationViewModel.alerts.clear()
                     delegationViewModel.alertsMutable.postValue(ArrayList())
@@ -58,7 +58,7 @@ class DelegationViewModelAcceptDelegationClosure(
                 try {
                     val jObjError: JSONObject =
                         JSONObject(response.errorBody()!!.string())
-                    delegationViewModel.setErrorMessage(jObjError.getString("message"))
+                    delegationViewModel.errorMessage = jObjError.getString("message")
                     //remove Alert and refresh delegation request list
                     delegationViewModel.alerts.clear()
                     delegationViewModel.alertsMutable.postValue(ArrayList())
@@ -78,7 +78,7 @@ class DelegationViewModelAcceptDelegationClosure(
                 try {
                     val jObjError: JSONObject =
                         JSONObject(response.errorBody()!!.string())
-                    delegationViewModel.setErrorMessage(jObjError.getString("message"))
+                    delegationViewModel.errorMessage = jObjError.getString("message")
                     //remove Alert and refresh delegation request list
                     delegationViewModel.alerts.clear()
                     delegationViewModel.alertsMutable.postValue(ArrayList())
@@ -100,14 +100,14 @@ class DelegationViewModelAcceptDelegationClosure(
                 delegationViewModel.delegationRequests.removeIf { it.id == delegationRequestId }
                 delegationViewModel.delegationRequestsMutable
                     .postValue(delegationViewModel.delegationRequests)
-                delegationViewModel.setErrorMessage(context.getString(R.string.server_error))
+                delegationViewModel.errorMessage = context.getString(R.string.server_error)
                 delegationViewModel.enqueueSignal(StopLoading, SomethingWentWrong.DelegationError)
             }
         }
     }
 
     override fun onError(e: Throwable) {
-        delegationViewModel.setErrorMessage(context.getString(R.string.server_error))
+        delegationViewModel.errorMessage = context.getString(R.string.server_error)
         delegationViewModel.enqueueSignal(StopLoading, SomethingWentWrong.DelegationError)
     }
 }

@@ -31,7 +31,7 @@ class DelegationViewModelCancelDelegationClosure(
                 try {
                     val jObjError: JSONObject =
                         JSONObject(response.errorBody()!!.string())
-                    delegationViewModel.setErrorMessage(jObjError.getString("message"))
+                    delegationViewModel.errorMessage = jObjError.getString("message")
                     delegationViewModel.enqueueSignal(
                         StopLoading,
                         SomethingWentWrong.DelegationError
@@ -45,7 +45,7 @@ class DelegationViewModelCancelDelegationClosure(
                 try {
                     val jObjError: JSONObject =
                         JSONObject(response.errorBody()!!.string())
-                    delegationViewModel.setErrorMessage(jObjError.getString("message"))
+                    delegationViewModel.errorMessage = jObjError.getString("message")
                     delegationViewModel.enqueueSignal(
                         StopLoading,
                         SomethingWentWrong.DelegationError
@@ -59,7 +59,7 @@ class DelegationViewModelCancelDelegationClosure(
                 try {
                     val jObjError: JSONObject =
                         JSONObject(response.errorBody()!!.string())
-                    delegationViewModel.setErrorMessage(jObjError.getString("message"))
+                    delegationViewModel.errorMessage = jObjError.getString("message")
                     delegationViewModel.enqueueSignal(
                         StopLoading,
                         SomethingWentWrong.DelegationError
@@ -70,14 +70,14 @@ class DelegationViewModelCancelDelegationClosure(
                     exc.printStackTrace()
                 }
             } else {
-                delegationViewModel.setErrorMessage(context.getString(R.string.server_error))
+                delegationViewModel.errorMessage = context.getString(R.string.server_error)
                 delegationViewModel.enqueueSignal(StopLoading, SomethingWentWrong.DelegationError)
             }
         }
     }
 
     override fun onError(e: Throwable) {
-        delegationViewModel.setErrorMessage(context.getString(R.string.server_error))
+        delegationViewModel.errorMessage = context.getString(R.string.server_error)
         delegationViewModel.enqueueSignal(StopLoading, SomethingWentWrong.DelegationError)
     }
 }

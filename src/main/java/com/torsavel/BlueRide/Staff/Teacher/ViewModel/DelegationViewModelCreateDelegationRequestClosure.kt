@@ -30,7 +30,7 @@ class DelegationViewModelCreateDelegationRequestClosure(
             if (request.code() == 400) {
                 try {
                     val jObjError: JSONObject = JSONObject(request.errorBody()!!.string())
-                    delegationViewModel.setErrorMessage(jObjError.getString("message"))
+                    delegationViewModel.errorMessage = jObjError.getString("message")
                     delegationViewModel.enqueueSignal(
                         StopLoading,
                         SomethingWentWrong.DelegationError
@@ -45,7 +45,7 @@ class DelegationViewModelCreateDelegationRequestClosure(
                     val jObjError: JSONObject =
                         JSONObject(request.errorBody()!!.string()).getJSONObject("errors")
                     val errorarray = jObjError.getJSONArray("to_user")
-                    delegationViewModel.setErrorMessage(errorarray.get(0) as String)
+                    delegationViewModel.errorMessage = errorarray.get(0) as String
                     delegationViewModel.enqueueSignal(
                         StopLoading,
                         SomethingWentWrong.DelegationError
@@ -56,14 +56,14 @@ class DelegationViewModelCreateDelegationRequestClosure(
                     exc.printStackTrace()
                 }
             } else {
-                delegationViewModel.setErrorMessage(context.getString(R.string.server_error))
+                delegationViewModel.errorMessage = context.getString(R.string.server_error)
                 delegationViewModel.enqueueSignal(StopLoading, SomethingWentWrong.DelegationError)
             }
         }
     }
 
     override fun onError(e: Throwable) {
-        delegationViewModel.setErrorMessage(context.getString(R.string.server_error))
+        delegationViewModel.errorMessage = context.getString(R.string.server_error)
         delegationViewModel.enqueueSignal(StopLoading, SomethingWentWrong.DelegationError)
     }
 }
