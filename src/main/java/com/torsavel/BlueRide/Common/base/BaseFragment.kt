@@ -71,8 +71,8 @@ abstract class BaseFragment : Fragment() {
     fun isPermissionGranted(permission: String): Boolean =
         ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
 
-    fun launchPermission(permissions: Array<String>) {
-        permissionsLauncher.launch(permissions)
+    fun launchPermission(permissions: Array<out String>) {
+        permissionsLauncher.launch(arrayOf(*permissions))
     }
 
     fun launchActivityForResult(intent: Intent) {
@@ -80,7 +80,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     // Says why a permission is needed and asks for it again
-    fun showExplanation(title: String, reason: String, permission: Array<String>) {
+    fun showExplanation(title: String, reason: String, permission: Array<out String>) {
         AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setMessage(reason)

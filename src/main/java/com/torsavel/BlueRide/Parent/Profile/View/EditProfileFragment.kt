@@ -64,9 +64,9 @@ class EditProfileFragment : BaseFragment() {
     var navController: NavController? = null
 
 
-    private val locationPermissions: Array<String> =
+    private val locationPermissions: Array<out String> =
         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
-    private val storagePermissions: Array<String> =
+    private val storagePermissions: Array<out String> =
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
     override fun onCreateView(
