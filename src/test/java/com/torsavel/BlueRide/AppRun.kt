@@ -1,9 +1,18 @@
 package com.torsavel.BlueRide
 
+import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.torsavel.BlueRide.Starter.view.StarterActivity
+import com.torsavel.BlueRide.Utils.UserPreference
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -28,3 +37,31 @@ fun visibleTexts(view: View): List<String> {
     val own = if (view is TextView && view.text.isNotBlank()) listOf("$id: ${view.text}") else emptyList()
     return own + if (view is ViewGroup) (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) } else emptyList()
 }
+
+fun app(): App = ApplicationProvider.getApplicationContext()
+
+/** The app started as a user who already chose the language (the language screen comes once). */
+fun startApp(language: String = "en"): StarterActivity {
+    // the device's id, as every phone has one
+    Settings.Secure.putString(app().contentResolver, Settings.Secure.ANDROID_ID, "3f2a9c1b7d4e5a60")
+    UserPreference.setUserFirstTimeLoginFLag(app(), true)
+    UserPreference.setUserLanguage(app(), language)
+    return Robolectric.buildActivity(StarterActivity::class.java).setup().get()
+}
+
+/** The destination the activity's navigation host shows. */
+fun FragmentActivity.destination(host: Int = R.id.nav_host_fragment): Int? =
+    (supportFragmentManager.findFragmentById(host) as NavHostFragment).navController.currentDestination?.id
+
+fun FragmentActivity.reaches(destination: Int, host: Int = R.id.nav_host_fragment) =
+    idleUntil { this.destination(host) == destination }
+
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+fun Activity.textOf(id: Int): String = findViewById<TextView>(id).text.toString()
+
+/** The activity this one started last, if it is of that class. */
+fun Activity.started(activity: Class<out Activity>) =
+    idleUntil { shadowOf(this).peekNextStartedActivity()?.component?.className == activity.name }

@@ -1,10 +1,7 @@
 package com.torsavel.BlueRide
 
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.torsavel.BlueRide.Starter.view.StarterActivity
-import com.torsavel.BlueRide.Utils.UserPreference
 import com.torsavel.BlueRide.stubs.BlueRideApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,24 +28,17 @@ class StartTest {
         api.stop()
     }
 
-    private fun destination(activity: StarterActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .navController.currentDestination?.id
-
     @Test
     fun freshInstallAsksForTheLanguage() {
         val activity = Robolectric.buildActivity(StarterActivity::class.java).setup().get()
-        assertTrue(idleUntil { destination(activity) == R.id.changeLanguageFragment })
+        assertTrue(idleUntil { activity.destination() == R.id.changeLanguageFragment })
         assertEquals("/api/app_version?type=android", api.takeRequest().path)
     }
 
     @Test
     fun languageChosenAndLoggedOutGoesToLogin() {
-        val context = ApplicationProvider.getApplicationContext<App>()
-        UserPreference.setUserFirstTimeLoginFLag(context, true)
-        UserPreference.setUserLanguage(context, "en")
-        val activity = Robolectric.buildActivity(StarterActivity::class.java).setup().get()
-        assertTrue(idleUntil { destination(activity) == R.id.loginFragment })
+        val activity = startApp()
+        assertTrue(idleUntil { activity.destination() == R.id.loginFragment })
     }
 
     @Test
@@ -57,10 +47,10 @@ class StartTest {
         val activity = Robolectric.buildActivity(StarterActivity::class.java).setup().get()
         val message = activity.getString(R.string.server_error)
         assertTrue(idleUntil { visibleTexts(activity.window.decorView).any { it.endsWith(message) } })
-        assertEquals(R.id.splashFragment, destination(activity))
+        assertEquals(R.id.splashFragment, activity.destination())
 
         api.failing = false
         activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).performClick()
-        assertTrue(idleUntil { destination(activity) == R.id.changeLanguageFragment })
+        assertTrue(idleUntil { activity.destination() == R.id.changeLanguageFragment })
     }
 }

@@ -260,7 +260,7 @@ class VerifyCodeFragment : BaseFragment() {
                 val JSONObject = JSONObject(errorMessage)
                 if (JSONObject.has("code")) {
                     requireView().findViewById<EditText>(R.id.verify_code_verify).error =
-                        JSONObject.getJSONArray("national_id").get(0).toString()
+                        JSONObject.getJSONArray("code").get(0).toString()
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -49,7 +49,6 @@ class AuthenticationVM(application: Application) : BaseVerifyVM(application) {
 
                         val userModel = value.body()!!
 
-                        if (userModel.login_as != null){
                             if (userModel.login_as.equals("admin", true) || userModel.login_as.equals("bus_driver", true)) {
                                 errorCode = -1
                                 errorMessage = context.getString(R.string.not_valid_login)
@@ -59,7 +58,6 @@ class AuthenticationVM(application: Application) : BaseVerifyVM(application) {
                                 saveCurrentUser(context, userModel)
                                 enqueueSignal(StopLoading, Navigate.SuccessLoginNavigate)
                             }
-                        }
                     }
                     else if (value.code() == 401) {
 

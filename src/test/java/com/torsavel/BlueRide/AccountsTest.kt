@@ -1,0 +1,153 @@
+package com.torsavel.BlueRide
+
+import android.webkit.WebView
+import com.hbb20.CountryCodePicker
+import com.torsavel.BlueRide.Starter.view.StarterActivity
+import com.torsavel.BlueRide.Utils.UserPreference
+import com.torsavel.BlueRide.stubs.BlueRideApi
+import com.torsavel.BlueRide.stubs.str
+import com.torsavel.BlueRide.stubs.userByPhone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+// LANG, LOGIN, SIGNUP, RESET, CLASSERA: from StarterActivity against the API replacement
+@RunWith(RobolectricTestRunner::class)
+class AccountsTest {
+
+    private val api = BlueRideApi()
+
+    @Before
+    fun startServer() {
+        api.start()
+    }
+
+    @After
+    fun stopServer() {
+        api.stop()
+    }
+
+    private fun loginScreen(): StarterActivity {
+        val activity = startApp()
+        assertTrue(activity.reaches(R.id.loginFragment))
+        return activity
+    }
+
+    private fun StarterActivity.logIn(phone: String, password: String) {
+        findViewById<CountryCodePicker>(R.id.country_code_login).setCountryForPhoneCode(966)
+        type(R.id.phone_number_login, phone)
+        type(R.id.password_login, password)
+        click(R.id.login_btn_login)
+    }
+
+    @Test
+    fun languageChosenOnceRestartsTheAppInIt() {
+        val first = Robolectric.buildActivity(StarterActivity::class.java).setup().get()
+        assertTrue(first.reaches(R.id.changeLanguageFragment))
+        first.click(R.id.arabic_title_change_language_start)
+
+        assertEquals("ar", UserPreference.getUserLanguage(first))
+        val restart = shadowOf(first).nextStartedActivity
+        assertEquals(StarterActivity::class.java.name, restart.component!!.className)
+        val again = Robolectric.buildActivity(StarterActivity::class.java, restart).setup().get()
+        assertTrue(again.reaches(R.id.loginFragment))
+        assertEquals("تسجيل الدخول", again.textOf(R.id.login_btn_login))
+    }
+
+    @Test
+    fun logInChecksTheFieldsAndTheCredentials() {
+        val activity = loginScreen()
+        activity.logIn("", "Secret123")
+        assertEquals(activity.getString(R.string.empty_field), activity.findViewById<android.widget.EditText>(R.id.phone_number_login).error)
+
+        activity.logIn("500000001", "Wrong1234")
+        assertTrue(idleUntil { activity.textOf(R.id.wrong_credentials_login) == "Wrong phone number or password" })
+
+        activity.logIn("500000006", "Secret123")
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.user_blocked) })
+
+        activity.logIn("500000008", "Secret123")
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.not_valid_login) })
+        assertEquals(false, UserPreference.getLoginState(activity))
+    }
+
+    @Test
+    fun logInOpensTheAppOrTheProfileToComplete() {
+        val activity = loginScreen()
+        activity.logIn("500000001", "Secret123")
+        assertTrue(activity.started(MainActivity::class.java))
+        assertEquals("parent", UserPreference.getUserRole(activity))
+        assertEquals(api.userByPhone("+966", "500000001")!!.str("token"), UserPreference.getToken(activity))
+
+        UserPreference.getUserSharedPreferences(activity).edit().clear().commit()
+        val incomplete = loginScreen()
+        incomplete.logIn("500000007", "Secret123")
+        assertTrue(incomplete.reaches(R.id.completeProfileFragment))
+    }
+
+    @Test
+    fun signUpThenVerifyTheTextedCode() {
+        val activity = loginScreen()
+        activity.click(R.id.signup_login)
+        assertTrue(activity.reaches(R.id.signupFragment))
+        activity.type(R.id.id_number_signup, "1000000099")
+        activity.findViewById<CountryCodePicker>(R.id.country_code_signup).setCountryForPhoneCode(966)
+        activity.type(R.id.phone_number_signup, "500000099")
+        activity.type(R.id.password_signup, "Secret123")
+        activity.click(R.id.signup_btn_signup)
+        assertTrue(activity.reaches(R.id.verifyCodeFragment))
+
+        activity.type(R.id.verify_code_verify, "000000")
+        activity.click(R.id.verify_btn_verify)
+        assertTrue(idleUntil { activity.findViewById<android.widget.EditText>(R.id.verify_code_verify).error == "The verification code is not valid." })
+
+        val user = api.userByPhone("+966", "500000099")!!
+        activity.type(R.id.verify_code_verify, user.str("sms_code")!!)
+        activity.click(R.id.verify_btn_verify)
+        assertTrue(activity.reaches(R.id.completeProfileFragment))
+        assertEquals(1, user.get("is_verified").asInt)
+    }
+
+    @Test
+    fun resetThePasswordByEmailThenLogInWithIt() {
+        val activity = loginScreen()
+        activity.click(R.id.forget_password_login)
+        assertTrue(activity.reaches(R.id.matchingIdFragment))
+        activity.type(R.id.id_number_matching_id, "1000000001")
+        activity.click(R.id.continue_btn_matching_id)
+        assertTrue(activity.reaches(R.id.forgotPasswordChooseFragment))
+        activity.click(R.id.email_option_rb_choose)
+        activity.click(R.id.confirm_choose)
+        assertTrue(activity.reaches(R.id.verifyCodeFragment))
+
+        activity.type(R.id.verify_code_verify, api.userByPhone("+966", "500000001")!!.str("reset_code")!!)
+        activity.click(R.id.verify_btn_verify)
+        assertTrue(activity.reaches(R.id.newPasswordFragment))
+        activity.type(R.id.new_password_et_new_password, "Newpass123")
+        activity.type(R.id.confirm_new_password_et_new_password, "Newpass123")
+        activity.click(R.id.save_btn_new_password)
+        assertTrue(activity.reaches(R.id.loginFragment))
+
+        activity.logIn("500000001", "Newpass123")
+        assertTrue(activity.started(MainActivity::class.java))
+    }
+
+    @Test
+    fun classeraPageFinishedLogsTheLinkedUserIn() {
+        val activity = loginScreen()
+        activity.click(R.id.classera_login_button)
+        assertTrue(activity.reaches(R.id.classeraLoginWebview))
+        val webView = activity.findViewById<WebView>(R.id.webview)
+        // the page reports the Classera user as a path segment of the URL it finishes on
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://me.classera.com/users/user_id:7788/home")
+        assertTrue(activity.started(MainActivity::class.java))
+        assertEquals("Karim Classera", UserPreference.getSavedUserProfile(activity).name)
+    }
+}
