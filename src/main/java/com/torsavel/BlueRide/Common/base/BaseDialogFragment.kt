@@ -4,10 +4,12 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
@@ -15,6 +17,7 @@ import androidx.lifecycle.MutableLiveData
 import artifact.signals_bus.SignalsReceiver
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torsavel.BlueRide.Common.utility.Signal
+import com.torsavel.BlueRide.Parent.Assistant.View.FlowAddingAssistantForOneTime.ShareQrDialog
 import com.torsavel.BlueRide.R
 
 abstract class BaseDialogFragment : DialogFragment() {
@@ -61,5 +64,15 @@ abstract class BaseDialogFragment : DialogFragment() {
             .setPositiveButton(android.R.string.ok) { _, _ -> launchPermission(permission) }
             .setNegativeButton(R.string.cancel, null)
             .show()
+    }
+
+    // Offers the image (a QR code) to WhatsApp, Messenger or Gmail; this dialog is hidden meanwhile
+    fun shareData(imageView: ImageView) {
+        view?.visibility = View.GONE
+        ShareQrDialog(imageView.drawable?.toBitmap()) {
+            view?.visibility = View.VISIBLE
+        }.apply {
+            isCancelable = false
+        }.show(requireActivity().supportFragmentManager, "share_qr")
     }
 }

@@ -80,7 +80,7 @@ class ActiveAssistantAdapter(
                     .inflate(R.layout.item_img_student, null)
                 view?.let {
                     val imgStudent =
-                        view.findViewById<ImageView>(R.id.imgView_item_img_student)
+                        view.findViewById<ImageView>(R.id.img_student)
                     Glide.with(holder.itemView.context)
                         .load("https://transit-app.example:555" + category.students!![i].image_path)
                         .placeholder(R.drawable.ic_placeholder_student)

@@ -62,7 +62,7 @@ class IncomingAssistantRequestAdapter(
                     LayoutInflater.from(holder.itemView.context)
                         .inflate(R.layout.item_img_student, null)
                 if (view != null) {
-                    val studentImage = view.findViewById<ImageView>(R.id.imgProfileImg)
+                    val studentImage = view.findViewById<ImageView>(R.id.img_student)
                     Glide.with(holder.itemView.context)
                         .load("https://media.example:555" + requestItem.students[position].image_path)
                         .placeholder(R.drawable.ic_placeholder_student)

@@ -51,7 +51,7 @@ class NotActiveAssistantAdapter(
                 for (position in 0 until maxSize) {
                     val view = LayoutInflater.from(holder.itemView.context).inflate(R.layout.item_img_student, null)
                     if (view != null) {
-                        val studentImage = view.findViewById<ImageView>(R.id.imgProfileImg)
+                        val studentImage = view.findViewById<ImageView>(R.id.img_student)
                         Glide.with(holder.itemView.context).load("https://media.example:555" + assistantItem.students[position].image_path)
                             .placeholder(
                                 R.drawable.ic_placeholder_student

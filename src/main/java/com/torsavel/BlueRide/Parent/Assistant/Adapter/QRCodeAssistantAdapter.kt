@@ -53,7 +53,7 @@ class QRCodeAssistantAdapter(
                         LayoutInflater.from(holder.itemView.context)
                             .inflate(R.layout.item_img_student, null)
                     if (view != null) {
-                        val studentImage = view.findViewById<ImageView>(R.id.imgProfileImg)
+                        val studentImage = view.findViewById<ImageView>(R.id.img_student)
                         Glide.with(holder.itemView.context)
                             .load("https://media.example:555" + qrCodeItem.students[position].image_path)
                             .placeholder(R.drawable.ic_placeholder_student).circleCrop()

@@ -62,7 +62,7 @@ class SecondParentAdapter :
                 val view = LayoutInflater.from(holder.itemView.context)
                     .inflate(R.layout.item_img_student, null)
                 view?.let {
-                    val imageView = it.findViewById<ImageView>(R.id.imgStudent_sp)
+                    val imageView = it.findViewById<ImageView>(R.id.img_student)
                     Glide.with(holder.itemView.context)
                         .load("https://images.example:555" + currentItem.students!![i].image_path)
                         .placeholder(R.drawable.ic_placeholder_student)

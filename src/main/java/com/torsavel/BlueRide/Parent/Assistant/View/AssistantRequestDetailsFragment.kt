@@ -71,7 +71,7 @@ class AssistantRequestDetailsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        signalsReceiver.initializeSignalsReceiver(signalsHandler, requestVM as Emitter)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, requestVM as Emitter<Signal>)
         requestId?.let { requestId ->
             requestVM.getAssistantRequestDetails(requireContext(), requestId)
         }

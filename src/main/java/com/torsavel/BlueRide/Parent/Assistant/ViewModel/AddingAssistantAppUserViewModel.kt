@@ -37,12 +37,12 @@ class AddingAssistantAppUserViewModel(val app: Application) : BaseAssistantViewM
     private val _assistant = MutableLiveData<AssistantModel>()
     val assistantLive: LiveData<AssistantModel> get() = _assistant
     fun findUserByPhoneNumber(context: Context, phoneNumber: String) {
-        emit(Load)
+        enqueueSignal(Load)
         apiServices.findUserByPhoneNumber(phoneNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<Response<ResponseBody>>() {
                 override fun onSuccess(response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
-                        emit(StopLoading, Navigate.FindUserAssistant)
+                        enqueueSignal(StopLoading, Navigate.FindUserAssistant)
 
                         try {
                             val jsonObject = JSONObject(response.body()!!.string())
@@ -57,30 +57,30 @@ class AddingAssistantAppUserViewModel(val app: Application) : BaseAssistantViewM
                         }
                     } else {
                         if (response.code() == 404) {
-                            emit(StopLoading, Navigate.NotFoundUser)
+                            enqueueSignal(StopLoading, Navigate.NotFoundUser)
                         } else {
-                            setErrorMessage(context.getString(R.string.server_error))
+                            errorMessage = context.getString(R.string.server_error)
 
-                            emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         }
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    setErrorMessage(context.getString(R.string.server_error))
+                    errorMessage = context.getString(R.string.server_error)
 
-                    emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                    enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
             })
     }
 
     fun findUserByNationalId(context: Context, nationalId: String) {
-        emit(Load)
+        enqueueSignal(Load)
         apiServices.findUserByNationalId(nationalId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<Response<ResponseBody>>() {
                 override fun onSuccess(response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
-                        emit(StopLoading, Navigate.FindUserAssistant)
+                        enqueueSignal(StopLoading, Navigate.FindUserAssistant)
 
                         try {
                             val jsonObject = JSONObject(response.body()!!.string())
@@ -95,19 +95,19 @@ class AddingAssistantAppUserViewModel(val app: Application) : BaseAssistantViewM
                         }
                     } else {
                         if (response.code() == 404) {
-                            emit(StopLoading, Navigate.NotFoundUser)
+                            enqueueSignal(StopLoading, Navigate.NotFoundUser)
                         } else {
-                            setErrorMessage(context.getString(R.string.server_error))
+                            errorMessage = context.getString(R.string.server_error)
 
-                            emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         }
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    setErrorMessage(context.getString(R.string.server_error))
+                    errorMessage = context.getString(R.string.server_error)
 
-                    emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                    enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
             })
     }

@@ -38,7 +38,7 @@ class AddingAssistantOneTimeViewModel(val app: Application) : BaseAssistantViewM
     }
 
     fun createOneTimeQrAccess(context: Context, assistantName: String, studentsIds: ArrayList<Int>) {
-        emit(Load)
+        enqueueSignal(Load)
 
         apiServices.createOneTimeQrAccess(assistantName, studentsIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<Response<ResponseBody>>() {
@@ -52,26 +52,26 @@ class AddingAssistantOneTimeViewModel(val app: Application) : BaseAssistantViewM
 
                         _assistantOneTime.postValue(assistantModel)
 
-                        emit(StopLoading, Navigate.OnSuccessCreatedOneTimeQrAccess)
+                        enqueueSignal(StopLoading, Navigate.OnSuccessCreatedOneTimeQrAccess)
                     } else {
                         if (response.code() == 422) {
                             // Validation error: show the first message reported for student_ids
                             val errors = JSONObject(response.errorBody()!!.string()).getString("errors")
-                            setErrorMessage(JSONObject(errors).getJSONArray("student_ids").get(0).toString())
+                            errorMessage = JSONObject(errors).getJSONArray("student_ids").get(0).toString()
 
-                            emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         } else {
-                            setErrorMessage(context.getString(R.string.server_error))
+                            errorMessage = context.getString(R.string.server_error)
 
-                            emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         }
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    setErrorMessage(context.getString(R.string.server_error))
+                    errorMessage = context.getString(R.string.server_error)
 
-                    emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                    enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
             })
     }

@@ -115,7 +115,7 @@ class ChooseAssistantViewModel(val app: Application) :
                 }
                 enqueueSignal(StopLoading)
             }, {
-                setErrorMessage(context.getString(R.string.server_error))
+                errorMessage = context.getString(R.string.server_error)
                 enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
             })
     }
@@ -127,7 +127,7 @@ class ChooseAssistantViewModel(val app: Application) :
         } else if (response.code() == 400) {
             try {
                 val errorBody = JSONObject(response.errorBody()!!.string())
-                setErrorMessage(errorBody.getString("errors"))
+                errorMessage = errorBody.getString("errors")
                 enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
             } catch (e: JSONException) {
                 enqueueSignal(StopLoading)
@@ -137,7 +137,7 @@ class ChooseAssistantViewModel(val app: Application) :
                 e.printStackTrace()
             }
         } else {
-            setErrorMessage(context.getString(R.string.server_error))
+            errorMessage = context.getString(R.string.server_error)
             enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
         }
     }
@@ -146,7 +146,7 @@ class ChooseAssistantViewModel(val app: Application) :
         if (response.isSuccessful) {
             _userQrCode.postValue(response.body()?.userQRCodeModel)
         } else {
-            setErrorMessage(context.getString(R.string.server_error))
+            errorMessage = context.getString(R.string.server_error)
             enqueueSignal(SomethingWentWrong.ConnectionFailure)
         }
     }
@@ -157,7 +157,7 @@ class ChooseAssistantViewModel(val app: Application) :
         } else if (response.code() == 400) {
             try {
                 val errorBody = JSONObject(response.errorBody()!!.string())
-                setErrorMessage(errorBody.getString("errors"))
+                errorMessage = errorBody.getString("errors")
                 enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
             } catch (e: JSONException) {
                 enqueueSignal(StopLoading)
@@ -167,7 +167,7 @@ class ChooseAssistantViewModel(val app: Application) :
                 e.printStackTrace()
             }
         } else {
-            setErrorMessage(context.getString(R.string.server_error))
+            errorMessage = context.getString(R.string.server_error)
             enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
         }
     }
@@ -187,11 +187,11 @@ class ChooseAssistantViewModel(val app: Application) :
                 }
                 _incomingRequests.value = incomingRequestsListLocal
             } catch (e: JSONException) {
-                setErrorMessage(context.getString(R.string.server_error))
+                errorMessage = context.getString(R.string.server_error)
                 enqueueSignal(SomethingWentWrong.ConnectionFailure)
             }
         } else {
-            setErrorMessage(context.getString(R.string.server_error))
+            errorMessage = context.getString(R.string.server_error)
             enqueueSignal(SomethingWentWrong.ConnectionFailure)
         }
     }
@@ -228,13 +228,13 @@ class ChooseAssistantViewModel(val app: Application) :
                         getAllAssistant(context)
                         enqueueSignal(Navigate.OnSuccessActivatedAssistant)
                     } else {
-                        setErrorMessage(context.getString(R.string.server_error))
+                        errorMessage = context.getString(R.string.server_error)
                         enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     }
                 }
 
                 override fun onError (e: Throwable) {
-                    setErrorMessage(context.getString(R.string.server_error))
+                    errorMessage = context.getString(R.string.server_error)
                     enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
             })
@@ -253,7 +253,7 @@ class ChooseAssistantViewModel(val app: Application) :
                     } else if (response.code() == 400) {
                         try {
                             val errorBody = JSONObject(response.errorBody()!!.string())
-                            setErrorMessage(errorBody.getString("errors"))
+                            errorMessage = errorBody.getString("errors")
                             enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -261,13 +261,13 @@ class ChooseAssistantViewModel(val app: Application) :
                             e.printStackTrace()
                         }
                     } else {
-                        setErrorMessage(context.getString(R.string.server_error))
+                        errorMessage = context.getString(R.string.server_error)
                         enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     }
                 }
 
                 override fun onError (e: Throwable) {
-                    setErrorMessage(context.getString(R.string.server_error))
+                    errorMessage = context.getString(R.string.server_error)
                     enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
             })
@@ -283,13 +283,13 @@ class ChooseAssistantViewModel(val app: Application) :
                     if (response.isSuccessful) {
                         getAllAssistant(context)
                     } else {
-                        setErrorMessage(context.getString(R.string.server_error))
+                        errorMessage = context.getString(R.string.server_error)
                         enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     }
                 }
 
                 override fun onError (e: Throwable) {
-                    setErrorMessage(context.getString(R.string.server_error))
+                    errorMessage = context.getString(R.string.server_error)
                     enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
             })
@@ -305,13 +305,13 @@ class ChooseAssistantViewModel(val app: Application) :
                     if (response.isSuccessful) {
                         getAllUsersQRCode(context)
                     } else {
-                        setErrorMessage(context.getString(R.string.server_error))
+                        errorMessage = context.getString(R.string.server_error)
                         enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     }
                 }
 
                 override fun onError (e: Throwable) {
-                    setErrorMessage(context.getString(R.string.server_error))
+                    errorMessage = context.getString(R.string.server_error)
                     enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
             })
@@ -329,7 +329,7 @@ class ChooseAssistantViewModel(val app: Application) :
                     } else if (response.code() == 400) {
                         try {
                             val errorBody = JSONObject(response.errorBody()!!.string())
-                            setErrorMessage(errorBody.getString("errors"))
+                            errorMessage = errorBody.getString("errors")
                             enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -337,13 +337,13 @@ class ChooseAssistantViewModel(val app: Application) :
                             e.printStackTrace()
                         }
                     } else {
-                        setErrorMessage(context.getString(R.string.server_error))
+                        errorMessage = context.getString(R.string.server_error)
                         enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     }
                 }
 
                 override fun onError (e: Throwable) {
-                    setErrorMessage(context.getString(R.string.server_error))
+                    errorMessage = context.getString(R.string.server_error)
                     enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
             })
@@ -359,13 +359,13 @@ class ChooseAssistantViewModel(val app: Application) :
                     if (response.isSuccessful) {
                         getAllUsersQRCode(context)
                     } else {
-                        setErrorMessage(context.getString(R.string.server_error))
+                        errorMessage = context.getString(R.string.server_error)
                         enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     }
                 }
 
                 override fun onError (e: Throwable) {
-                    setErrorMessage(context.getString(R.string.server_error))
+                    errorMessage = context.getString(R.string.server_error)
                     enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
             })

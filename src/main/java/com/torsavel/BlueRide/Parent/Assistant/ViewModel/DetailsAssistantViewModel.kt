@@ -33,7 +33,7 @@ class DetailsAssistantViewModel(val app: Application): BaseAssistantViewModel(ap
         get() = _assistant
 
     fun getAssistantDetails(context: Context, assistantId: Int) {
-        emit(Load)
+        enqueueSignal(Load)
         apiServices.getAssistantDetails(assistantId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -46,42 +46,42 @@ class DetailsAssistantViewModel(val app: Application): BaseAssistantViewModel(ap
                             val model = Gson().fromJson(data.toString(),
                                 AssistantModel::class.java)
                             _assistant.postValue(model)
-                            emit(StopLoading)
+                            enqueueSignal(StopLoading)
                         } catch (e: JSONException) {
                             println(e.message)
                         }
                     } else {
                         errorMessage = context.getString(R.string.server_error)
-                        emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                        enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     errorMessage = context.getString(R.string.server_error)
-                    emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                    enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
 
             })
     }
 
     fun unAssignAssistant(context: Context, assistantId: Int) {
-        emit(Load)
+        enqueueSignal(Load)
         apiServices.unAssignAssistant(assistantId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<Response<ResponseBody>>() {
                 override fun onSuccess(response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
-                        emit(StopLoading, Navigate.OnSuccessDeletedAssistant)
+                        enqueueSignal(StopLoading, Navigate.OnSuccessDeletedAssistant)
                     } else {
                         errorMessage = context.getString(R.string.server_error)
-                        emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                        enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     errorMessage = context.getString(R.string.server_error)
-                    emit(StopLoading, SomethingWentWrong.ConnectionFailure)
+                    enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
 
             })

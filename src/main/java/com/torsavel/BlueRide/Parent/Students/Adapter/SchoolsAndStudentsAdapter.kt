@@ -22,13 +22,13 @@ class SchoolsAndStudentsAdapter(
 ) :
     RecyclerView.Adapter<SchoolsAndStudentsAdapter.ViewHolder?>(), StudentsAdapter.EventListener {
         interface EventListener {
-            fun onEvent(id: Int, school_name:String, pending_type: String)
+            fun onEvent(id: Int, school_name:String?, pending_type: String?)
             fun onEventVerify(school_id: Int)
         }
     var listener: EventListener
     var schools = ArrayList<SchoolModel>()
     var adapter: StudentsAdapter? = null
-    override fun onEventStudentAdapter(id: Int, school_name:String, pending_type: String) {
+    override fun onEventStudentAdapter(id: Int, school_name:String, pending_type: String?) {
         listener!!.onEvent(id, school_name, pending_type)
     }
 

@@ -89,7 +89,7 @@ class AddEditStudentFragment : BaseFragment() {
         Navigation.findNavController(requireView()).navigateUp()
     }
 //    school picked in the bottom sheet; -1 opens the add new school screen
-    private val clickFunction : (Int, String,SchoolModel) -> Unit = { schoolId, schoolName ,schoolItem->
+    private val clickFunction : (Int, String,SchoolModel?) -> Unit = { schoolId, schoolName ,schoolItem->
         if (schoolId == -1){
             Navigation.findNavController(
                 requireView())
@@ -123,8 +123,8 @@ class AddEditStudentFragment : BaseFragment() {
         setBtnListeners()
         subscribePermissions()
         subscribeActivityResult()
-        requireView().findViewById<AppBarView>(R.id.appBar_add_edit_student).titleString = getString(R.string.add_student_title)
-        requireView().findViewById<AppBarView>(R.id.appBar_add_edit_student)
+        requireView().findViewById<AppBarView>(R.id.app_bar_add_edit_student).titleString = getString(R.string.add_student_title)
+        requireView().findViewById<AppBarView>(R.id.app_bar_add_edit_student)
             .useBackButton(true, backButtonCallBackFunction)
         subscribeData()
     }
@@ -146,9 +146,9 @@ class AddEditStudentFragment : BaseFragment() {
         if (student_id_for_edit != -1){
            requireView().findViewById<AppCompatButton>(R.id.add_student_btn_add_edit_student).setText(R.string.save_btn)
             requireView().findViewById<TextView>(R.id.choose_school_edit_text_add_edit_student).setEnabled(false)
-            requireView().findViewById<AppBarView>(R.id.appBar_add_edit_student).titleString = getString(R.string.edit_student_title)
+            requireView().findViewById<AppBarView>(R.id.app_bar_add_edit_student).titleString = getString(R.string.edit_student_title)
             requireView().findViewById<TextView>(R.id.choose_school_edit_text_add_edit_student).setBackgroundResource(R.drawable.grey_rect)
-            requireView().findViewById<TextView>(R.id.choose_school_title_add_edit_Student).text =  getString(R.string.school_title_student_profile)
+            requireView().findViewById<TextView>(R.id.choose_school_title_add_edit_student).text =  getString(R.string.school_title_student_profile)
             student_object_for_edit?.let {
 
                     requireView().findViewById<TextInputEditText>(R.id.name_add_edit_student).setText(it.name)

@@ -80,8 +80,8 @@ class AddNewSchoolFragment : BaseFragment() {
     }
 
     private fun setBtnListeners() {
-        view!!.findViewById<AppBarView>(R.id.appBar_add_new_school).setTitleString(getString(R.string.add_school_title))
-        view!!.findViewById<AppBarView>(R.id.appBar_add_new_school).useBackButton(true, backButtonCallBackFunction)
+        view!!.findViewById<AppBarView>(R.id.app_bar_add_new_school).setTitleString(getString(R.string.add_school_title))
+        view!!.findViewById<AppBarView>(R.id.app_bar_add_new_school).useBackButton(true, backButtonCallBackFunction)
         view!!.findViewById<AppCompatButton>(R.id.add_school_btn_add_new_school)!!.setOnClickListener {
             val field = view!!.findViewById<TextInputEditText>(R.id.school_code_add_new_school)
             val text = field.text.toString()

@@ -78,7 +78,7 @@ class AttendanceReportFragment: BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize Signals Receiver.
-        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm as Emitter)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm as Emitter<Signal>)
 
         // Get Fragment Arguments.
         if (arguments != null) {
@@ -105,7 +105,7 @@ class AttendanceReportFragment: BaseFragment() {
     // Live Data Subscriber.
     private fun subscribeData() {
         // Attendance Report Live Data Subscriber.
-        vm.getAttendanceReportLive().observe(viewLifecycleOwner) {
+        vm.attendanceReportLive.observe(viewLifecycleOwner) {
             // Set Data To View.
             initView(it)
         }
@@ -127,10 +127,10 @@ class AttendanceReportFragment: BaseFragment() {
 
     private fun btnListeners() {
         // Set Title To Label.
-        requireView().findViewById<AppBarView>(R.id.appBar_attendance_report).setTitleString(getString(R.string.attendance_report))
+        requireView().findViewById<AppBarView>(R.id.app_bar_attendance_report).setTitleString(getString(R.string.attendance_report))
 
         // Trigger On Back Button Clicked.
-        requireView().findViewById<AppBarView>(R.id.appBar_attendance_report).useBackButton(true, backButtonCallBackFunction)
+        requireView().findViewById<AppBarView>(R.id.app_bar_attendance_report).useBackButton(true, backButtonCallBackFunction)
     }
 
     /** ------------------------------------------------------------------------------------------------

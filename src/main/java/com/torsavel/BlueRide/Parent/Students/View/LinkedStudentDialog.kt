@@ -15,6 +15,7 @@ import com.torsavel.BlueRide.Common.utility.Signal
 import com.torsavel.BlueRide.Common.utility.SomethingWentWrong
 import com.torsavel.BlueRide.Common.utility.StopLoading
 import com.torsavel.BlueRide.Parent.Assistant.Model.UserType
+import com.torsavel.BlueRide.Parent.Assistant.View.FlowAddingAssistantAnAppUser.StudentHasAlreadyTwoParentDialog
 import com.torsavel.BlueRide.Parent.Home.ViewModel.HomeViewModel
 import com.torsavel.BlueRide.Parent.Students.Model.LinkedStudentModel
 import com.torsavel.BlueRide.Parent.Students.ViewModel.AddEditStudentVM
@@ -179,5 +180,23 @@ class LinkedStudentDialog(
     private fun hideLoadingIndicator() {
         binding.progressBar.visibility = View.GONE
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    private fun openSuccessSentRequestAsAssistant(onClose: () -> Unit) {
+        SentRequestSuccessfullyDialog(false, onClose).apply {
+            isCancelable = false
+        }.show(requireActivity().supportFragmentManager, "sent_request_as_assistant")
+    }
+
+    private fun openSuccessSentRequestAsParent(onClose: () -> Unit) {
+        SentRequestSuccessfullyDialog(true, onClose).apply {
+            isCancelable = false
+        }.show(requireActivity().supportFragmentManager, "sent_request_as_parent")
+    }
+
+    private fun openStudentHasAlreadyTwoParent() {
+        StudentHasAlreadyTwoParentDialog().apply {
+            isCancelable = false
+        }.show(requireActivity().supportFragmentManager, "student_has_already_two_parent")
     }
 }

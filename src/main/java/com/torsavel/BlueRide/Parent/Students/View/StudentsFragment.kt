@@ -81,13 +81,13 @@ class StudentsFragment : BaseFragment(), SchoolsAndStudentsAdapter.EventListener
     }
 
     private fun setupHeader() {
-        requireView().findViewById<AppBarView>(R.id.appBar_students)
+        requireView().findViewById<AppBarView>(R.id.app_bar_students)
                 .setTitleString(getString(R.string.students_hint))
     }
 
     private fun initRecyclerViewOutgoingRequests() {
         outgoingRequestAdapter = OutgoingRequestAdapter()
-        requireView().findViewById<RecyclerView>(R.id.rcVw_outgoingRequests).apply {
+        requireView().findViewById<RecyclerView>(R.id.rcVw_outgoing_requests).apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
             itemAnimator = DefaultItemAnimator()
             adapter = this@StudentsFragment.outgoingRequestAdapter

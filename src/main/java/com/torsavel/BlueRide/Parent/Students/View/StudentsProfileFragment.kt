@@ -132,7 +132,7 @@ class StudentsProfileFragment : BaseFragment() {
 
         signalsReceiver.initializeSignalsReceiver(
             signalsHandler = signalsHandler,
-            viewModel = vm
+            vm
         )
 
         navController =
@@ -240,10 +240,10 @@ class StudentsProfileFragment : BaseFragment() {
 
     private fun setBtnListeners() {
 
-        requireView().findViewById<AppBarView>(R.id.appBar_student_profile)
+        requireView().findViewById<AppBarView>(R.id.app_bar_student_profile)
             .setTitle(R.string.general_info)
 
-        requireView().findViewById<AppBarView>(R.id.appBar_student_profile)
+        requireView().findViewById<AppBarView>(R.id.app_bar_student_profile)
             .useBackButton(
                 true, backButtonCallBackFunction
             )

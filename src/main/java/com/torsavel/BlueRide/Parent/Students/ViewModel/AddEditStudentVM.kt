@@ -186,7 +186,7 @@ class AddEditStudentVM(application: Application) : BaseViewModel(application) {
     ) {
         enqueueSignal(Load)
         apiServices.addStudent(
-            school_id, *getImageRequestPart(image_path, student!!)
+            school_id, getImageRequestPart(image_path, student!!)
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -253,7 +253,7 @@ class AddEditStudentVM(application: Application) : BaseViewModel(application) {
         enqueueSignal(Load)
 
         apiServices.createStudent(
-            *getImageRequestPartCreateStudent(
+            getImageRequestPartCreateStudent(
                 school_id,
                 image_path,
                 student!!
@@ -353,7 +353,7 @@ class AddEditStudentVM(application: Application) : BaseViewModel(application) {
     ) {
         enqueueSignal(Load)
         apiServices.editStudent(
-            student_id, *getImageRequestPart(image, student!!)
+            student_id, getImageRequestPart(image, student!!)
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

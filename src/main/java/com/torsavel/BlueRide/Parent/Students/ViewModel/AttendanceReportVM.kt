@@ -27,7 +27,7 @@ class AttendanceReportVM(application: Application) : BaseViewModel(application) 
 
     fun getAttendanceReport(context: Context, student_id: Int) {
         enqueueSignal(Load)
-        getApiServices().getAttendanceReport(student_id, null)
+        apiServices.getAttendanceReport(student_id, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<Response<AttendanceReport>>() {

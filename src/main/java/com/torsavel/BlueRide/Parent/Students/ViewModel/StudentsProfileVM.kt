@@ -41,7 +41,7 @@ class StudentsProfileVM : BaseViewModel {
 
     fun getStudentProfile(context: Context, student_id: Int) {
         enqueueSignal(Load)
-        getApiServices().getStudentProfile(student_id)
+        apiServices.getStudentProfile(student_id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<Response<StudentModel>>() {
@@ -75,7 +75,7 @@ class StudentsProfileVM : BaseViewModel {
     fun updateStudentImage(context: Context, student_id: Int, image: String?) {
 
         enqueueSignal(Load)
-        getApiServices().studentImage(student_id, getImageRequestPart(image))
+        apiServices.studentImage(student_id, getImageRequestPart(image))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<Response<StudentModel>>() {

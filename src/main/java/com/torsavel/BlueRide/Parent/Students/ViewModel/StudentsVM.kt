@@ -63,8 +63,8 @@ class StudentsVM(application: Application) : BaseViewModel(application) {
 
         enqueueSignal(Load)
 
-        getApiServices().getAllSchools().subscribeOn(Schedulers.io())
-            .zipWith(getApiServices().getOutgoingRequests().subscribeOn(Schedulers.io()),
+        apiServices.getAllSchools().subscribeOn(Schedulers.io())
+            .zipWith(apiServices.getOutgoingRequests().subscribeOn(Schedulers.io()),
                 { schools, outgoingRequests ->
                     schoolsResponse = schools
                     outgoingRequestsResponse = outgoingRequests

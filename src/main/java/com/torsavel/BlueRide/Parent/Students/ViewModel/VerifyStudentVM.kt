@@ -29,7 +29,7 @@ class VerifyStudentVM(application: Application): BaseViewModel(application) {
 
         enqueueSignal(Load)
 
-        getApiServices().verifyStudent(id_number, school_id)
+        apiServices.verifyStudent(id_number, school_id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<Response<ResponseBody>>() {

@@ -181,7 +181,7 @@ class ChooseAssistantFragment : BaseFragment() {
 
         signalsReceiver.initializeSignalsReceiver(
             signalsHandler = signalsHandler,
-            emitter = assistantVM
+            assistantVM
         )
 
 
@@ -206,11 +206,11 @@ class ChooseAssistantFragment : BaseFragment() {
         ChooseStudentsDialog { studentsIds ->
             assistantVM.assignStudentsToAssistant(
                 context = requireContext(),
-                assistantId = id,
-                assignStudentsRequest = AssignStudentsRequest(
-                    typeId = UserType.HELPER.key, studentsIds = studentsIds
+                helper_id = id,
+                assignStudents = AssignStudentsRequest(
+                    userType = UserType.HELPER.key, passengers = studentsIds
                 ),
-                isHelper = true
+                fromViewAssistant = true
             )
         }.apply {
             isCancelable = false
@@ -288,7 +288,7 @@ class ChooseAssistantFragment : BaseFragment() {
         appUserVM.assistantAddedSuccessfullyLive.observe(viewLifecycleOwner) { isAdded ->
             if (isAdded == true) {
                 assistantVM.createMultipleApiCall(requireContext())
-                appUserVM.assistantAddedSuccessfully = false
+                appUserVM.setAssistantAddedSuccessfully(false)
             }
         }
     }

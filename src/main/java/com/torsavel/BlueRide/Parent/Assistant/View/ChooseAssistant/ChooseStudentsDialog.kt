@@ -70,7 +70,7 @@ class ChooseStudentsDialog(private val onContinueClicked: (List<AssignStudent>) 
 
     private fun btnListener() {
         binding.btnConfirm.setOnClickListener {
-            val list = selectEditStudentsAdapter.assignedStudents.filter {
+            val list = selectEditStudentsAdapter.getAssignedStudents().filter {
                 it.pick_type == PickType.ALWAYS.key
             }
             onContinueClicked.invoke(list)

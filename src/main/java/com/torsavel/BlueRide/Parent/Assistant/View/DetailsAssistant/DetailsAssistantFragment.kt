@@ -184,7 +184,7 @@ class DetailsAssistantFragment : BaseFragment() {
 
     }
 
-    private val updateStudentsCallback: (studentsList: MutableList<AssignStudent>) -> Unit =
+    private val updateStudentsCallback: (studentsList: List<AssignStudent>) -> Unit =
         { studentsList ->
             assistantId?.let {
                 detailsAssistantVM.assignStudentsToAssistant(
@@ -210,13 +210,13 @@ class DetailsAssistantFragment : BaseFragment() {
                     requireContext(), it, AssignStudentsRequest(
                         UserType.HELPER.key,
                         mutableListOf(AssignStudent(studentId, PickType.ALWAYS.key))
-                    ), isSignle = true
+                    ), fromViewAssistant = true
                 )
                 else detailsAssistantVM.assignStudentsToAssistant(
                     requireContext(), it, AssignStudentsRequest(
                         UserType.HELPER.key,
                         mutableListOf(AssignStudent(studentId, PickType.NONE.key))
-                    ), isSignle = true
+                    ), fromViewAssistant = true
                 )
             }
         }

@@ -81,7 +81,7 @@ class UpdateStudentsDialog(
 
     private fun btnListener() {
         binding.btnConfirm.setOnClickListener {
-            onContinueClicked.invoke(selectEditStudentsAdapter.assignedStudents)
+            onContinueClicked.invoke(selectEditStudentsAdapter.getAssignedStudents())
             dialog?.dismiss()
         }
         binding.btnCancel.setOnClickListener {

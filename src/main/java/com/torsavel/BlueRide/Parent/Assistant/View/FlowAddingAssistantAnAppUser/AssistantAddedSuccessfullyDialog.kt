@@ -51,7 +51,7 @@ class AssistantAddedSuccessfullyDialog() : BaseDialogFragment() {
             UserManager.getUserModel()?.let {
                 addLogEvent("android_view_assistant_closure_allscreens", it.national_id, "assistant_added")
             }
-            appUserVM.assistantAddedSuccessfully = true
+            appUserVM.setAssistantAddedSuccessfully(true)
             dialog?.dismiss()
         }
         binding.imgClose.setOnClickListener {

@@ -37,7 +37,7 @@ class LinkUserByPhoneDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getSignalsReceiver().initializeSignalsReceiver(signalsHandler, appUserVM)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, appUserVM)
 
         dialog!!.setCanceledOnTouchOutside(false)
         dialog!!.window!!.setBackgroundDrawableResource(R.drawable.bg_dialog_logout)
@@ -126,5 +126,17 @@ class LinkUserByPhoneDialog : BaseDialogFragment() {
     private fun hideLoadingIndicator() {
         binding.progressBar.isGone = true
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    private fun openPermissionAssistantOrSecondParentDialog() {
+        PermissionAssistantOrSecondParentDialog().apply {
+            isCancelable = false
+        }.show(requireActivity().supportFragmentManager, "permission_assistant_or_second_parent")
+    }
+
+    private fun openCouldNotFindAccount() {
+        WrongAccountDialog().apply {
+            isCancelable = false
+        }.show(requireActivity().supportFragmentManager, "wrong_account")
     }
 }

@@ -174,4 +174,21 @@ class PermissionAssistantOrSecondParentDialog : BaseDialogFragment() {
             else -> {}
         }
     }
+
+    private fun openViewSelectStudentsDialog(assistantId: Int) {
+        SelectStudentsDialog(assistantId).apply {
+            isCancelable = false
+        }.show(requireActivity().supportFragmentManager, "select_students")
+    }
+
+    private fun openLinkUserByPhoneDialog() {
+        LinkUserByPhoneDialog().apply {
+            isCancelable = false
+        }.show(requireActivity().supportFragmentManager, "link_user_by_phone")
+    }
+
+    // the flow starts again: no user type chosen yet
+    private fun clearViewModel() {
+        appUserVM.userType = ""
+    }
 }

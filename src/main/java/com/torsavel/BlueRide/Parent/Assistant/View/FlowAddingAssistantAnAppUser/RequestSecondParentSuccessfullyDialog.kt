@@ -49,11 +49,11 @@ class RequestSecondParentSuccessfullyDialog : BaseDialogFragment() {
 
     private fun btnListener() {
         binding.btnClose.setOnClickListener {
-            appUserVM.assistantAddedSuccessfully = true
+            appUserVM.setAssistantAddedSuccessfully(true)
             dialog?.dismiss()
         }
         binding.imgClose.setOnClickListener {
-            appUserVM.assistantAddedSuccessfully = true
+            appUserVM.setAssistantAddedSuccessfully(true)
             dialog?.dismiss()
         }
     }

@@ -153,4 +153,14 @@ class SelectStudentsDialog(private val assistantId: Int) : BaseDialogFragment() 
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
+    private fun openStudentHasAlreadyTwoParent() {
+        StudentHasAlreadyTwoParentDialog().apply {
+            isCancelable = false
+        }.show(requireActivity().supportFragmentManager, "student_has_already_two_parent")
+    }
+
+    // the flow is left: no user type chosen any more
+    private fun clearViewModel() {
+        vm.userType = ""
+    }
 }

@@ -76,7 +76,7 @@ class AddPermissionAssistantDialog : BaseDialogFragment() {
     private fun subscribeObservers() {
         oneTimeVM.studentsLive.observe(viewLifecycleOwner) { listStudents ->
             listStudents?.let {
-                listOfStudents = listStudents
+                listOfStudents = listStudents.filterNotNull()
                 setData(listOfStudents)
             }
         }
@@ -94,7 +94,7 @@ class AddPermissionAssistantDialog : BaseDialogFragment() {
     }
 
     private fun openEditStudentDialog() {
-        EditStudentsDialog(listOfStudents, onConfirmClickedCallback = onConfirmClickedCallback,
+        EditStudentsDialog(listOfStudents, onConfirmClicked = onConfirmClickedCallback,
             onCancelClicked = {  binding.root.visibility = View.VISIBLE }).apply {
             isCancelable = false
             show(requireActivity().supportFragmentManager, "select_student")
@@ -171,5 +171,10 @@ class AddPermissionAssistantDialog : BaseDialogFragment() {
     private fun hideLoadingIndicator() {
         binding.progressBar.visibility = View.GONE
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    // the flow is left: the next one starts with an empty name
+    private fun clearViewModel() {
+        oneTimeVM.assistantName = null
     }
 }

@@ -52,7 +52,7 @@ class EditStudentsDialog(
     private fun btnListener() {
         binding.btnConfirm.setOnClickListener {
             dialog?.dismiss()
-            oneTimeVM.students = selectEditStudentsAdapter.getAssignedStudentsModel()
+            oneTimeVM.setStudents(selectEditStudentsAdapter.getAssignedStudentsModel())
             onConfirmClicked(selectEditStudentsAdapter.getAssignedStudentsModel())
         }
 

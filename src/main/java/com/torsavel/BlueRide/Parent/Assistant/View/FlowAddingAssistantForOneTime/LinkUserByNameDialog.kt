@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.torsavel.BlueRide.Common.base.BaseDialogFragment
+import com.torsavel.BlueRide.Parent.Assistant.View.ChooseAssistant.AddAssistantDialog
 import com.torsavel.BlueRide.Parent.Assistant.ViewModel.AddingAssistantOneTimeViewModel
 import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.databinding.DialogLinkUserByNameBinding
@@ -82,4 +83,9 @@ class LinkUserByNameDialog : BaseDialogFragment() {
         _binding = null
     }
 
+    private fun openAddAssistantDialog() {
+        AddAssistantDialog().apply {
+            isCancelable = false
+        }.show(requireActivity().supportFragmentManager, "add_assistant")
+    }
 }

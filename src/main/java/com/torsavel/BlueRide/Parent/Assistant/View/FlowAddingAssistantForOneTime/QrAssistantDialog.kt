@@ -74,7 +74,7 @@ class QrAssistantDialog : BaseDialogFragment() {
         }
 
         binding.imgClose.setOnClickListener {
-            appUserVM.assistantAddedSuccessfully = true
+            appUserVM.setAssistantAddedSuccessfully(true)
             dialog?.dismiss()
         }
     }
