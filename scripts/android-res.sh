@@ -1,27 +1,17 @@
 #!/usr/bin/env bash
 # Android resource step for a plain-Maven build (no Gradle, no SDK).
-# usage: android-res.sh <basedir> <app package> <framework-res.apk> [leave-out list]
+# usage: android-res.sh <basedir> <app package> <framework-res.apk>
 # Input : target/aar-files/*.aar (maven-dependency-plugin copy-dependencies, includeTypes=aar)
-# Output: target/main-java/                 src/main/java less the leave-out list (links), the build's source dir
-#         target/aars/<name>/...            unpacked AARs
+# Output: target/aars/<name>/...            unpacked AARs
 #         target/classes/                   every AAR's classes.jar + libs/*.jar, unzipped (-> compile + test classpath)
 #         target/generated-sources/aapt/    R.java for the app package and every library package that has an R.txt
 #         target/resources.ap_              binary resources (resources.arsc + compiled XML + manifest)
 #         target/test-classes/com/android/tools/test_config.properties   (how Robolectric finds them)
 set -euo pipefail
-BASE=$(cd "$1" && pwd); PKG="$2"; FW="$3"; LEAVE_OUT="${4:-}"
+BASE=$(cd "$1" && pwd); PKG="$2"; FW="$3"
 T="$BASE/target"; GEN="$T/generated-sources/aapt"
 AAPT=${AAPT:-aapt}
-rm -rf "$T/aars" "$GEN" "$T/main-java"; mkdir -p "$T/aars" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
-
-# the build's sources: every file of src/main/java but those the pom leaves out (paths or globs)
-(cd "$BASE/src/main/java" && find . -type f | sed 's#^\./##') | while read -r f; do
-  for pat in $LEAVE_OUT; do
-    # shellcheck disable=SC2053
-    [[ "$f" == $pat ]] && continue 2
-  done
-  mkdir -p "$T/main-java/$(dirname "$f")"; ln -s "$BASE/src/main/java/$f" "$T/main-java/$f"
-done
+rm -rf "$T/aars" "$GEN"; mkdir -p "$T/aars" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
 
 libres=(); pkgs=()
 for aar in "$T"/aar-files/*.aar; do
@@ -100,4 +90,4 @@ android_merged_assets=$T/assets-merged
 android_resource_apk=$T/resources.ap_
 android_custom_package=$PKG
 PROPS
-echo "android-res: $(find "$T/main-java" -type l | wc -l) source files, $(find "$GEN" -name R.java | wc -l) R.java files, $(( ${#libres[@]} / 2 )) library res dirs"
+echo "android-res: $(find "$GEN" -name R.java | wc -l) R.java files, $(( ${#libres[@]} / 2 )) library res dirs"
