@@ -1,38 +1,27 @@
 package com.torsavel.BlueRide
 
+import android.Manifest
+import android.location.LocationManager
+import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
 import com.hbb20.CountryCodePicker
+import com.torsavel.BlueRide.Parent.Profile.View.MapFragment
 import com.torsavel.BlueRide.Starter.view.StarterActivity
 import com.torsavel.BlueRide.Utils.UserPreference
-import com.torsavel.BlueRide.stubs.BlueRideApi
 import com.torsavel.BlueRide.stubs.str
 import com.torsavel.BlueRide.stubs.userByPhone
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 // LANG, LOGIN, SIGNUP, RESET, CLASSERA: from StarterActivity against the API replacement
-@RunWith(RobolectricTestRunner::class)
-class AccountsTest {
-
-    private val api = BlueRideApi()
-
-    @Before
-    fun startServer() {
-        api.start()
-    }
-
-    @After
-    fun stopServer() {
-        api.stop()
-    }
+class AccountsTest : AppTest() {
 
     private fun loginScreen(): StarterActivity {
         val activity = startApp()
@@ -65,7 +54,7 @@ class AccountsTest {
     fun logInChecksTheFieldsAndTheCredentials() {
         val activity = loginScreen()
         activity.logIn("", "Secret123")
-        assertEquals(activity.getString(R.string.empty_field), activity.findViewById<android.widget.EditText>(R.id.phone_number_login).error)
+        assertEquals(activity.getString(R.string.empty_field), activity.findViewById<EditText>(R.id.phone_number_login).error)
 
         activity.logIn("500000001", "Wrong1234")
         assertTrue(idleUntil { activity.textOf(R.id.wrong_credentials_login) == "Wrong phone number or password" })
@@ -106,7 +95,7 @@ class AccountsTest {
 
         activity.type(R.id.verify_code_verify, "000000")
         activity.click(R.id.verify_btn_verify)
-        assertTrue(idleUntil { activity.findViewById<android.widget.EditText>(R.id.verify_code_verify).error == "The verification code is not valid." })
+        assertTrue(idleUntil { activity.findViewById<EditText>(R.id.verify_code_verify).error == "The verification code is not valid." })
 
         val user = api.userByPhone("+966", "500000099")!!
         activity.type(R.id.verify_code_verify, user.str("sms_code")!!)
@@ -149,5 +138,57 @@ class AccountsTest {
         shadowOf(webView).webViewClient.onPageFinished(webView, "https://me.classera.com/users/user_id:7788/home")
         assertTrue(activity.started(MainActivity::class.java))
         assertEquals("Karim Classera", UserPreference.getSavedUserProfile(activity).name)
+    }
+
+    @Test
+    fun completeTheProfileWithAPhotoAndTheMapLocation() {
+        val activity = loginScreen()
+        activity.logIn("500000007", "Secret123")
+        assertTrue(activity.reaches(R.id.completeProfileFragment))
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app().getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+
+        activity.click(R.id.add_image_complete_profile)
+        activity.deliverResult(pickedPhoto())
+        assertTrue(activity.reaches(R.id.imageCropStarter))
+        activity.click(R.id.ok_crop)
+        assertTrue(activity.reaches(R.id.completeProfileFragment))
+
+        activity.click(R.id.add_location)
+        assertTrue(activity.reaches(R.id.profileMapFragment))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        (host.childFragmentManager.primaryNavigationFragment as MapFragment).onMapReady(mapAt(24.6901, 46.6852))
+        activity.click(R.id.save_location_map_fragment)
+        assertTrue(activity.reaches(R.id.completeProfileFragment))
+        assertEquals(24.6901, UserPreference.getSavedUserProfile(activity).lat!!, 1e-9)
+
+        activity.type(R.id.name_complete_profile, "Nora Newman")
+        activity.click(R.id.save_btn_complete_profile)
+        assertTrue(activity.started(MainActivity::class.java))
+        val nora = api.userByPhone("+966", "500000007")!!
+        assertEquals("Nora Newman", nora.str("name"))
+        assertEquals(1, nora.get("is_completed_profile").asInt)
+        assertTrue(nora.str("image_path")!!.endsWith(".jpg"))
+    }
+
+    @Test
+    fun partnerAccountSetsAPasswordAndVerifiesThePhone() {
+        val activity = loginScreen()
+        activity.click(R.id.classera_login_button)
+        assertTrue(activity.reaches(R.id.classeraLoginWebview))
+        val webView = activity.findViewById<WebView>(R.id.webview)
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://me.classera.com/users/user_id:9911/home")
+        assertTrue(activity.reaches(R.id.completeProfileFragment))
+
+        activity.type(R.id.password_for_partner_complete_profile, "Partner123")
+        activity.click(R.id.save_btn_complete_profile)
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        val omar = api.userByPhone("+966", "500000013")!!
+        dialog.findViewById<EditText>(R.id.verify_code_verify).setText(omar.str("sms_code"))
+        dialog.findViewById<View>(R.id.verify_btn_verify).performClick()
+        assertTrue(activity.started(MainActivity::class.java))
+        assertEquals("Partner123", omar.str("password"))
+        assertEquals(1, omar.get("is_verified").asInt)
     }
 }

@@ -1,7 +1,14 @@
 package com.torsavel.BlueRide
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -10,10 +17,17 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import com.torsavel.BlueRide.Starter.view.StarterActivity
 import com.torsavel.BlueRide.Utils.UserPreference
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** Runs the main looper, with the time passing, until the condition holds (network answers arrive on it). */
@@ -65,3 +79,43 @@ fun Activity.textOf(id: Int): String = findViewById<TextView>(id).text.toString(
 /** The activity this one started last, if it is of that class. */
 fun Activity.started(activity: Class<out Activity>) =
     idleUntil { shadowOf(this).peekNextStartedActivity()?.component?.className == activity.name }
+
+/**
+ * What the device's gallery hands back for a picked photo: a content Uri that the media store resolves to
+ * a real image file (200×100 px).
+ */
+fun pickedPhoto(): Intent {
+    val file = File(app().cacheDir, "gallery-photo.png")
+    file.outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(file.absolutePath)) }
+        override fun getType(uri: Uri): String = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    })
+    val uri = Uri.parse("content://media/external/images/media/41")
+    return Intent().setData(uri)
+}
+
+/** Delivers the result of the activity the screen started last (the gallery, the scanner), as the host would. */
+fun Activity.deliverResult(data: Intent) {
+    val shadow = shadowOf(this)
+    shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
+}
+
+/** A map whose camera rests on the given place, as the Maps SDK hands it to onMapReady. */
+fun mapAt(lat: Double, lng: Double): GoogleMap {
+    val delegate = Proxy.newProxyInstance(IGoogleMapDelegate::class.java.classLoader, arrayOf(IGoogleMapDelegate::class.java)) { _, method, _ ->
+        when {
+            method.name == "getCameraPosition" -> CameraPosition.fromLatLngZoom(LatLng(lat, lng), 15f)
+            method.returnType == Boolean::class.javaPrimitiveType -> false
+            method.returnType == Int::class.javaPrimitiveType -> 0
+            method.returnType == Float::class.javaPrimitiveType -> 0f
+            else -> null
+        }
+    } as IGoogleMapDelegate
+    return GoogleMap(delegate)
+}

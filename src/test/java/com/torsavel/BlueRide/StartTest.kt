@@ -2,31 +2,13 @@ package com.torsavel.BlueRide
 
 import android.widget.TextView
 import com.torsavel.BlueRide.Starter.view.StarterActivity
-import com.torsavel.BlueRide.stubs.BlueRideApi
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
 // START: App → StarterActivity → splash → GET app_version → the first screen
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-
-    private val api = BlueRideApi()
-
-    @Before
-    fun startServer() {
-        api.start()
-    }
-
-    @After
-    fun stopServer() {
-        api.stop()
-    }
+class StartTest : AppTest() {
 
     @Test
     fun freshInstallAsksForTheLanguage() {

@@ -15,11 +15,13 @@ object ApiClient {
     private var retrofit: Retrofit? = null
     private const val REQUEST_TIMEOUT = 60
     private lateinit var okHttpClient: OkHttpClient
+    private var appContext: Context? = null
 
     fun getClient(context: Context): Retrofit {
         val baseUrl = System.getProperty("blueride.api.url", "https://api.rideapp.example/api/")!!
-        if (retrofit == null || retrofit!!.baseUrl().toString() != baseUrl) {
-            initOkHttp(context.applicationContext)
+        if (retrofit == null || retrofit!!.baseUrl().toString() != baseUrl || appContext !== context) {
+            appContext = context
+            initOkHttp(context)
             retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)

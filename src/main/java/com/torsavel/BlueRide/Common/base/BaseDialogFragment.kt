@@ -33,6 +33,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     private val permissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             permissionsResults.value = it
+            permissionsResults.value = null // handled once, not again when the view comes back
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

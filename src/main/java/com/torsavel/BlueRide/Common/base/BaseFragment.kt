@@ -40,10 +40,12 @@ abstract class BaseFragment : Fragment() {
     private val permissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             permissionsResults.value = it
+            permissionsResults.value = null // handled once, not again when the view comes back
         }
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             activityResultsData.value = it.data
+            activityResultsData.value = null
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
