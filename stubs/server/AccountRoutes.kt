@@ -7,7 +7,7 @@ import java.util.UUID
 import kotlin.random.Random
 
 /** The keys of a user that stay on the server. */
-private val PRIVATE = setOf("password", "blocked", "classera_id", "sms_code", "reset_code", "reset_token", "unread")
+private val PRIVATE = setOf("password", "blocked", "classera_id", "sms_code", "reset_code", "reset_token", "unread", "device")
 
 /** A user as the app receives it. */
 fun BlueRideApi.userJson(user: JsonObject): JsonObject {

@@ -39,6 +39,7 @@ class BlueRideApi : Dispatcher() {
     init {
         on("GET", "app_version") { appVersion(it.query("type")) }
         accountRoutes()
+        mainRoutes()
     }
 
     /** Starts it and the Pusher replacement on 127.0.0.1 and points the app at them; returns the base URL. */

@@ -119,6 +119,7 @@ class MainActivity : AppCompatActivity(), UpdateNavigationComponents,
         signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         vm.setUserMetaData(this)
+        vm.fetchNotificationCountRealTime()
         vm.getAllSchools()
         initCrashlyticsAndPusher()
         subscribeNotificationLiveCount()
@@ -215,12 +216,12 @@ class MainActivity : AppCompatActivity(), UpdateNavigationComponents,
     private fun subscribeNotificationLiveCount() {
         vm.notificationCountLive.observe(this) { isNotificationListCleared ->
             if (isNotificationListCleared == null || isNotificationListCleared != 0) {
-                if (findViewById<BottomNavigationView>(R.id.bottom_navigation_main) != null) {
+                if (findViewById<BottomNavigationView>(R.id.bottom_navigation_main).menu.findItem(R.id.ProfileFragment) != null) {
                     findViewById<BottomNavigationView>(R.id.bottom_navigation_main)
                         .getOrCreateBadge(R.id.ProfileFragment).number = isNotificationListCleared!!
                 }
             } else {
-                if (findViewById<BottomNavigationView>(R.id.bottom_navigation_main) != null) {
+                if (findViewById<BottomNavigationView>(R.id.bottom_navigation_main).menu.findItem(R.id.ProfileFragment) != null) {
                     findViewById<BottomNavigationView>(R.id.bottom_navigation_main)
                         .removeBadge(R.id.ProfileFragment)
                 }
@@ -329,6 +330,7 @@ class MainActivity : AppCompatActivity(), UpdateNavigationComponents,
                 findViewById<BottomNavigationView>(R.id.bottom_navigation_main),
                 navController!!
             )
+            vm.notificationCount.value?.let { vm.notificationCount.value = it } // the count may have come before the tabs
             findViewById<BottomNavigationView>(R.id.bottom_navigation_main).visibility =
                 View.VISIBLE
             findViewById<BottomNavigationView>(R.id.bottom_navigation_main)

@@ -28,6 +28,7 @@ import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
+import com.torsavel.BlueRide.Network.withServerSettings
 
 class MainActivityViewModel : BaseViewModel {
     constructor(application: Application) : super(application)
@@ -183,7 +184,7 @@ class MainActivityViewModel : BaseViewModel {
     fun fetchNotificationCountRealTime() {
         val options = PusherOptions().setCluster("eu")
 
-        val pusher = Pusher("YOUR_PUSHER_APP_KEY", options)
+        val pusher = Pusher("YOUR_PUSHER_APP_KEY", options.withServerSettings())
 
         pusher.connect(object : ConnectionEventListener {
             override fun onConnectionStateChange(change: ConnectionStateChange) {

@@ -1,9 +1,18 @@
 package com.torsavel.BlueRide
 
 import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.torsavel.BlueRide.Authentication.Model.UserModel
+import com.torsavel.BlueRide.Authentication.ViewModel.BaseVerifyVM
+import com.torsavel.BlueRide.Utils.UserPreference
 import com.torsavel.BlueRide.stubs.BlueRideApi
 import org.junit.After
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -18,11 +27,38 @@ abstract class AppTest {
         // the process-wide view model factory holds the Application of the process that made it
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         api.start()
     }
 
     @After
     fun stopServers() {
         api.stop()
+    }
+
+    /**
+     * A seed user (by phone) logged in through the replacement, the answer saved as the app's login code saves
+     * it, then MainActivity started as the login screen starts it.
+     */
+    fun mainAs(phone: String): MainActivity {
+        logIn(phone)
+        return startMain()
+    }
+
+    fun logIn(phone: String) {
+        UserPreference.getUserSharedPreferences(app()).edit().clear().commit()
+        val form = FormBody.Builder().add("country_code", "+966").add("phone", phone).add("password", "Secret123")
+            .add("platform", "mobile").add("device_token", "3f2a9c1b7d4e5a60").build()
+        val request = Request.Builder().url(System.getProperty("blueride.api.url") + "login").post(form).build()
+        val answer = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        BaseVerifyVM(app()).saveCurrentUser(app(), Gson().fromJson(answer, UserModel::class.java))
+        UserPreference.setUserFirstTimeLoginFLag(app(), true)
+        UserPreference.setUserLanguage(app(), "en")
+    }
+
+    fun startMain(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { activity.destination(R.id.main_nav_host_mfragment) != null }
+        return activity
     }
 }

@@ -39,6 +39,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Response
+import com.torsavel.BlueRide.Network.withServerSettings
 
 class PickViewModel(application: Application) : BaseViewModel(application) {
     var cancelForQr = false
@@ -390,7 +391,7 @@ class PickViewModel(application: Application) : BaseViewModel(application) {
 
     fun initializePusher() {
         val options = PusherOptions().setCluster("eu")
-        val pusher = Pusher("YOUR_PUSHER_APP_KEY", options)
+        val pusher = Pusher("YOUR_PUSHER_APP_KEY", options.withServerSettings())
         pusher.connect(PickViewModelInitializePusherClosure(), ConnectionState.ALL)
         val channel: Channel =
             pusher.subscribe("request_event_" + Objects.requireNonNull(UserPreference.getSavedUserProfile(getApplication())).id)

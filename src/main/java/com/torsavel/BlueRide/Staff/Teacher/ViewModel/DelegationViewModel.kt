@@ -34,6 +34,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Response
+import com.torsavel.BlueRide.Network.withServerSettings
 
 class DelegationViewModel(application: Application) : BaseViewModel(application) {
     var errorMessage = ""
@@ -242,7 +243,7 @@ class DelegationViewModel(application: Application) : BaseViewModel(application)
         userLogged?.let {
             val options = PusherOptions()
             options.setCluster("eu")
-            val pusher = Pusher("YOUR_PUSHER_APP_KEY", options)
+            val pusher = Pusher("YOUR_PUSHER_APP_KEY", options.withServerSettings())
             pusher.connect(DelegationViewModelInitializePusherDelegationClosure(), ConnectionState.ALL)
             val channel = pusher.subscribe("alert_user_" + it.id)
             channel.bind("App\\Events\\AlertRealtimeEvent") { event ->

@@ -38,6 +38,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Response
+import com.torsavel.BlueRide.Network.withServerSettings
 
 class StaffViewModel(application: Application) : BaseViewModel(application) {
 
@@ -357,7 +358,7 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
         if (loggedInUser != null) {
             val options = PusherOptions()
             options.setCluster("eu")
-            val pusher = Pusher("YOUR_PUSHER_APP_KEY", options)
+            val pusher = Pusher("YOUR_PUSHER_APP_KEY", options.withServerSettings())
             pusher.connect(object: ConnectionEventListener {
                 override fun onConnectionStateChange(change: ConnectionStateChange) {
                     println("Teacher RT State changed to " + change.currentState + " from " + change.previousState)
