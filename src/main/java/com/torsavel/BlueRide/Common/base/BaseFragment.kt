@@ -2,16 +2,12 @@ package com.torsavel.BlueRide.Common.base
 
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -21,14 +17,15 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.tasks.Task
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.torsavel.BlueRide.Common.utility.Signal
 import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.UpdateNavigationComponents
 
 private const val LOADING_INDICATOR_TAG = "LOADING"
 
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment(), ScreenActions {
+
+    override val screenContext get() = requireContext()
 
     lateinit var signalsReceiver: SignalsReceiver<Signal>
 
@@ -61,34 +58,12 @@ abstract class BaseFragment : Fragment() {
         (activity as? UpdateNavigationComponents)?.hideProgressBar()
     }
 
-    fun makeToast(text: String?) {
-        Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
-    }
-
-    fun addLogEvent(event: String, nationalId: String?, action: String) {
-        FirebaseAnalytics.getInstance(requireContext())
-            .logEvent(event, bundleOf("national_id" to nationalId, "action" to action))
-    }
-
-    fun isPermissionGranted(permission: String): Boolean =
-        ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
-
-    fun launchPermission(permissions: Array<out String>) {
+    override fun launchPermission(permissions: Array<out String>) {
         permissionsLauncher.launch(arrayOf(*permissions))
     }
 
     fun launchActivityForResult(intent: Intent) {
         activityResultLauncher.launch(intent)
-    }
-
-    // Says why a permission is needed and asks for it again
-    fun showExplanation(title: String, reason: String, permission: Array<out String>) {
-        AlertDialog.Builder(requireContext())
-            .setTitle(title)
-            .setMessage(reason)
-            .setPositiveButton(android.R.string.ok) { _, _ -> launchPermission(permission) }
-            .setNegativeButton(R.string.cancel, null)
-            .show()
     }
 
     // True when GPS is on; otherwise points the user to the location settings
