@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import com.torsavel.BlueRide.Starter.view.StarterActivity
 import com.torsavel.BlueRide.stubs.BlueRideApi
+import com.torsavel.BlueRide.stubs.TransitApi
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -26,6 +27,7 @@ class Launcher {
     fun start() {
         val api = BlueRideApi()
         println("BlueRide API replacement on " + api.start())
+        println("Transit API replacement on " + TransitApi().start())
         val activity = Robolectric.buildActivity(StarterActivity::class.java).setup().get()
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         val root = activity.window.decorView

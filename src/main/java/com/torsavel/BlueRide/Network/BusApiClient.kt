@@ -23,9 +23,10 @@ object BusApiClient {
             .setLenient()
             .create()
 
-        if (retrofit == null) {
+        val baseUrl = System.getProperty("blueride.bus.url", "https://bus.transit-app.example/api/")!!
+        if (retrofit == null || retrofit!!.baseUrl().toString() != baseUrl) {
             retrofit = Retrofit.Builder()
-                .baseUrl(System.getProperty("blueride.bus.url", "https://bus.transit-app.example/api/")!!)
+                .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torsavel.BlueRide.Common.base.BaseFragment
 import com.torsavel.BlueRide.Common.service.RxBus
 import com.torsavel.BlueRide.Common.utility.Load
+import com.torsavel.BlueRide.Common.utility.Navigate
 import com.torsavel.BlueRide.Common.utility.Signal
 import com.torsavel.BlueRide.Common.utility.SomethingWentWrong
 import com.torsavel.BlueRide.Common.utility.StopLoading
@@ -61,6 +62,9 @@ class BusesMainFragment : BaseFragment() {
             }
             is SomethingWentWrong.ConnectionFailure -> {
                 errorHandle(vm.errorCode, vm.errorMessage)
+            }
+            is Navigate.OnSuccessSetStudentAttendance -> {
+                vm.getUserRoutes(requireContext(), schoolId)
             }
         }
     }

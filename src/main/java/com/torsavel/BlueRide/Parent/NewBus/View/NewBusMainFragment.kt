@@ -113,6 +113,9 @@ class NewBusMainFragment : BaseFragment() {
     private fun initAppBar() {
         requireView().findViewById<AppBarView>(R.id.header_bus_main_f)
             .setTitle(R.string.bus_fragment_title)
+        // the school routes (main API) open from the bus tab's action button
+        requireView().findViewById<AppBarView>(R.id.header_bus_main_f)
+            .useActionButton(true, R.drawable.ic_bus_info_white) { findNavController().navigate(R.id.busesMainFragment) }
     }
 
     private fun handleBackAction() {
