@@ -1,6 +1,5 @@
 package artifact.signals_bus
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import artifact.signals_bus.contract.Navigational
@@ -9,7 +8,8 @@ import java.util.LinkedList
 
 /**
  * Queues the signals of one emitter and hands them on one at a time: the next one is posted when the
- * current one is acknowledged. A navigational signal drops what is left.
+ * current one is acknowledged (once, by whichever receiver acknowledges it first). A navigational signal
+ * drops what is left.
  */
 class SignalsEmitter<S : Signal>(private val signature: String) {
 
@@ -31,7 +31,7 @@ class SignalsEmitter<S : Signal>(private val signature: String) {
             queue.clear()
             current = null
             post(null)
-        } else if (signal.signature == signature) {
+        } else if (signal === current) {
             postNext()
         }
     }
@@ -41,8 +41,6 @@ class SignalsEmitter<S : Signal>(private val signature: String) {
         post(current)
     }
 
-    private fun post(signal: S?) {
-        if (Looper.myLooper() == Looper.getMainLooper()) liveSignal.value = signal
-        else liveSignal.postValue(signal)
-    }
+    // posted, so every observer (a screen and its dialog) gets the signal before the next one replaces it
+    private fun post(signal: S?) = liveSignal.postValue(signal)
 }
