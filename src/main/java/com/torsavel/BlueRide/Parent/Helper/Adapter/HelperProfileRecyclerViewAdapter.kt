@@ -134,7 +134,6 @@ class HelperProfileRecyclerViewAdapter(
 
 
 
-                        student.pivot.pick_type = "one_time"
 
 
                     }
@@ -149,7 +148,6 @@ class HelperProfileRecyclerViewAdapter(
                         selectionCallBack.invoke(helper.id, assign, position)
 
 
-                        student.pivot.pick_type = "always"
 
 
                     }
@@ -166,7 +164,6 @@ class HelperProfileRecyclerViewAdapter(
 
 
 
-                        student.pivot.pick_type = "none"
 
 
                     }

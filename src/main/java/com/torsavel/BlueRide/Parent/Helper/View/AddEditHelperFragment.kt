@@ -324,10 +324,11 @@ class AddEditHelperFragment : BaseFragment(), StudentsGridRecyclerViewAdapter.Ev
     //Success Add new Helper
     private fun handleAssigning() {
         val students = ArrayList<AssignStudentModel>()
-        studentsAdapter?.selectedStudents?.forEach {
+        val selected = studentsAdapter?.selectedStudents.orEmpty()
+        (selected - oldSelectedStudentsIds.orEmpty() + (oldSelectedStudentsIds.orEmpty() - selected)).forEach {
             val student = AssignStudentModel()
             student.id = it
-            student.pick_type = "always"
+            student.pick_type = if (selected.contains(it)) "always" else "none"
             students.add(student)
         }
         val requestData: HashMap<String, Any?> = HashMap()
@@ -625,7 +626,7 @@ class AddEditHelperFragment : BaseFragment(), StudentsGridRecyclerViewAdapter.Ev
 
     override fun onEvent(studentIds: ArrayList<Int>) {
         studentsAdapter?.selectedStudents!!.forEach {
-            oldSelectedStudentsIds?.add(it)
+            if (oldSelectedStudentsIds?.contains(it) == false) oldSelectedStudentsIds?.add(it)
         }
     }
 

@@ -24,6 +24,7 @@ import com.torsavel.BlueRide.Common.utility.SomethingWentWrong
 import com.torsavel.BlueRide.Common.utility.StopLoading
 import com.torsavel.BlueRide.Common.view.component.AppBarView
 import com.torsavel.BlueRide.Parent.Helper.Adapter.HelperProfileRecyclerViewAdapter
+import com.torsavel.BlueRide.Parent.Helper.Model.AssignStudentModel
 import com.torsavel.BlueRide.Parent.Helper.ViewModel.BaseHelperVM
 import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.UpdateNavigationComponents
@@ -34,6 +35,7 @@ class HelperProfileFragment : BaseFragment() {
     private var helperModel: UserModel? = UserModel()
     private var helperAdapter: HelperProfileRecyclerViewAdapter? = null
     var position: Int? = null
+    private var assigned: HashMap<String, Any>? = null
 
     private val vm: BaseHelperVM by activityViewModels()
 
@@ -41,6 +43,7 @@ class HelperProfileFragment : BaseFragment() {
         { _, data: HashMap<String, Any>, i: Int ->
             vm.assignHelper(requireContext(), data)
             position = i
+            assigned = data
         }
 
     private val signalsHandler: (Signal) -> Unit = { signals ->
@@ -168,10 +171,14 @@ class HelperProfileFragment : BaseFragment() {
 
     private fun errorHandle(errorCode: Int, errorMessage: String) {
         makeToast(errorMessage)
+        position?.let { helperAdapter?.notifyItemChanged(it) }
     }
 
     //Triggers
     private fun updateHelpers() {
+        (assigned!!["students"] as ArrayList<AssignStudentModel>).forEach { picked ->
+            helperModel!!.schools[position!!].students.first { it.id == picked.id }.pivot.pick_type = picked.pick_type
+        }
         helperAdapter!!.notifyItemChanged(position!!)
     }
 
