@@ -134,6 +134,8 @@ fun BlueRideApi.accountRoutes() {
     on("POST", "users/update") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
         if (call.field("name").isNullOrBlank()) return@on invalid("name" to "The name field is required.")
+        if (userByPhone(call.field("country_code"), call.field("phone"))?.let { it !== user } == true)
+            return@on invalid("phone" to "The phone has already been taken.")
         for (key in listOf("name", "country_code", "phone", "email", "national_id", "password", "address")) {
             call.field(key)?.takeIf { it.isNotEmpty() }?.let { user.addProperty(key, it) }
         }

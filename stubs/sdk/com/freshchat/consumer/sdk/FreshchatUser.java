@@ -29,4 +29,12 @@ public class FreshchatUser {
         this.phone = phone;
         return this;
     }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
 }

@@ -46,7 +46,7 @@ class WebViewFragment : BaseFragment() {
 
             webUrl = requireArguments().getString("web_url")
 
-            if (webUrl == "https://www.product.example/terms-and-privacy-policy?utm_source=app&utm_medium=eng-app"){
+            if (webUrl == "https://www.schoolbus.example/terms-and-privacy-policy?utm_source=app&utm_medium=eng-app"){
                 requireView().findViewById<AppBarView>(R.id.web_view_app_bar).setTitle(R.string.nav_privacy_policy)
             }
             else if (webUrl == "https://www.product.example/ar-faqs"){

@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
 
 import com.torsavel.BlueRide.Parent.Profile.Notification.Adapter.CustomViewPager
 import com.torsavel.BlueRide.Parent.Profile.Notification.Adapter.ViewPagerAdapter
@@ -52,7 +53,7 @@ class ImagePreviewFragment : DialogFragment() {
         notification = requireArguments().getSerializable("images") as NotificationModel?
         initViewPagerAdapter()
         requireView().findViewById<ImageButton>(R.id.exitButtonIb).setOnClickListener {
-            Navigation.findNavController(requireView()).navigateUp()
+            findNavController().navigateUp()
         }
         requireView().findViewById<ImageButton>(R.id.downloadButtonIb).setOnClickListener {
             if (checkStoragePermission()) downloadImage()

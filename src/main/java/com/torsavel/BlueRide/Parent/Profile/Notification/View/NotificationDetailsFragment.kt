@@ -49,16 +49,6 @@ class NotificationDetailsFragment : BaseFragment() {
                 hideLoadingIndicator()
             }
 
-            is Navigate.UserReadMessage -> {
-                // the message was unread, so the unread counter drops by one
-                if (message!!.pivot.isRead != null && message!!.pivot.isRead == 0) {
-                    if (mainActivityVM.notificationCount.value != null) {
-                        mainActivityVM.notificationCount.value =
-                            mainActivityVM.notificationCount.value!! - 1
-                    }
-                }
-            }
-
             is SomethingWentWrong.ErrorMessage -> {
                 errorHandle(errorCode = vm.errorCode, errorMessage = vm.errorMessage)
             }
