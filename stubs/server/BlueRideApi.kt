@@ -42,6 +42,7 @@ class BlueRideApi : Dispatcher() {
         mainRoutes()
         busRoutes()
         helperRoutes()
+        profileRoutes()
     }
 
     /** Starts it and the Pusher replacement on 127.0.0.1 and points the app at them; returns the base URL. */
