@@ -147,17 +147,16 @@ class HelpersTest : AppTest() {
         main.click(R.id.save_btn_add_helper)
         assertTrue(main.reaches(R.id.chooseHelperFragment, host))
         assertEquals(main.getString(R.string.success_update), ShadowToast.getTextOfLatestToast())
-        assertEquals("Rami Haddad", api.userByPhone("+966", "500000021")!!.str("name"))
+        assertEquals("Rami Haddad", api.userByPhone("+966", "500000030")!!.str("name"))
         // Yusuf keeps his one-time pick, Lina is taken off, Adam is added
-        assertEquals(mapOf(3 to "one_time", 2 to "none", 1 to "always"), pickTypes(21))
+        assertEquals(mapOf(3 to "one_time", 2 to "none", 1 to "always"), pickTypes(30))
 
         main.editHelper("Rami Haddad")
         main.click(R.id.delete_btn_add_helper)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.main_btn_error_modal).performClick()
         assertTrue(main.reaches(R.id.chooseHelperFragment, host))
-        assertTrue(idleUntil { main.shows("Hadi Helper") })
-        assertFalse(main.shows("Rami Haddad"))
-        assertNull(link(21))
+        assertTrue(idleUntil { main.shows("Hadi Helper") && !main.shows("Rami Haddad") })
+        assertNull(link(30))
     }
 
     @Test
