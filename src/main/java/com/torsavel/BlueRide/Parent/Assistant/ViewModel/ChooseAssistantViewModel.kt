@@ -185,7 +185,7 @@ class ChooseAssistantViewModel(val app: Application) :
                         Gson().fromJson(job.toString(), IncomingRequestModel::class.java)
                     incomingRequestsListLocal.add(incomingRequest)
                 }
-                _incomingRequests.value = incomingRequestsListLocal
+                _incomingRequests.value = incomingRequestsListLocal.toList()
             } catch (e: JSONException) {
                 errorMessage = context.getString(R.string.server_error)
                 enqueueSignal(SomethingWentWrong.ConnectionFailure)

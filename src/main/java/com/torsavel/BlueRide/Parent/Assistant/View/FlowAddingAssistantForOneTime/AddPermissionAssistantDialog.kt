@@ -89,7 +89,7 @@ class AddPermissionAssistantDialog : BaseDialogFragment() {
     private fun openQrAssistantDialog() {
         QrAssistantDialog().apply {
             isCancelable = false
-            show(requireActivity().supportFragmentManager, "qr_assistant")
+            show(this@AddPermissionAssistantDialog.requireActivity().supportFragmentManager, "qr_assistant")
         }
     }
 
@@ -97,7 +97,7 @@ class AddPermissionAssistantDialog : BaseDialogFragment() {
         EditStudentsDialog(listOfStudents, onConfirmClicked = onConfirmClickedCallback,
             onCancelClicked = {  binding.root.visibility = View.VISIBLE }).apply {
             isCancelable = false
-            show(requireActivity().supportFragmentManager, "select_student")
+            show(this@AddPermissionAssistantDialog.requireActivity().supportFragmentManager, "select_student")
         }
     }
 

@@ -74,7 +74,7 @@ class LinkUserByNameDialog : BaseDialogFragment() {
     private fun openPermissionAssistantDialog() {
         AddPermissionAssistantDialog().apply {
             isCancelable = false
-            show(requireActivity().supportFragmentManager, "add_permission_assistant")
+            show(this@LinkUserByNameDialog.requireActivity().supportFragmentManager, "add_permission_assistant")
         }
     }
 
