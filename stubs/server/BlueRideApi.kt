@@ -43,6 +43,7 @@ class BlueRideApi : Dispatcher() {
         busRoutes()
         helperRoutes()
         profileRoutes()
+        assistantRoutes()
     }
 
     /** Starts it and the Pusher replacement on 127.0.0.1 and points the app at them; returns the base URL. */

@@ -76,7 +76,7 @@ fun BlueRideApi.helperRoutes() {
         val user = find("users", call.intParam("id")) ?: return@on answer(404, message("Not found"))
         val own = list("students").map { it.asJsonObject }
             .filter { s -> s.int("school_confirmed") == 1 && s.getAsJsonArray("parents").any { it.asInt == user.int("id") } }
-            .map { it to pivot("father", null) }
+            .map { it to pivot("father", "always") }
         val helping = links().filter { it.int("helper_id") == user.int("id") }
             .flatMap { it.getAsJsonArray("students").map { s -> s.asJsonObject } }
             .filter { it.str("pick_type") != "none" }

@@ -84,9 +84,9 @@ class HelpersTest : AppTest() {
         assertTrue(main.reaches(R.id.addEditHelperFragment, host))
 
         main.type(R.id.name_add_helper, "Nadia Helper")
-        main.type(R.id.id_number_add_helper, "1000000020")
+        main.type(R.id.id_number_add_helper, "1000000031")
         main.findViewById<CountryCodePicker>(R.id.country_code_add_helper).setCountryForPhoneCode(966)
-        main.type(R.id.phone_number_add_helper, "500000020")
+        main.type(R.id.phone_number_add_helper, "500000031")
         assertTrue(idleUntil { main.shows("Yusuf Parent") })
         main.near("Lina Parent", R.id.student_item_add_helper_root).performClick()
         main.near("Yusuf Parent", R.id.student_item_add_helper_root).performClick()
@@ -96,11 +96,11 @@ class HelpersTest : AppTest() {
         assertTrue(main.reaches(R.id.chooseHelperFragment, host))
         assertTrue(idleUntil { main.shows("Nadia Helper") })
 
-        val nadia = api.userByPhone("+966", "500000020")!!
+        val nadia = api.userByPhone("+966", "500000031")!!
         assertEquals(mapOf(2 to "always", 3 to "always"), pickTypes(nadia.int("id")))
         assertTrue(nadia.str("image_path")!!.endsWith(".jpg"))
         // the helper logs in with the password the server sent and is given the two students
-        val login = send("login", form = FormBody.Builder().add("country_code", "+966").add("phone", "500000020")
+        val login = send("login", form = FormBody.Builder().add("country_code", "+966").add("phone", "500000031")
             .add("password", nadia.str("password")!!).build())
         assertEquals("helper", login.str("login_as"))
         val students = send("users/${nadia.int("id")}/students", login.str("token")).getAsJsonArray("students")
@@ -112,7 +112,7 @@ class HelpersTest : AppTest() {
         val main = helpersTab()
         main.click(R.id.add_helper_btn_choose_helper)
         assertTrue(main.reaches(R.id.addEditHelperFragment, host))
-        main.type(R.id.id_number_add_helper, "1000000020")
+        main.type(R.id.id_number_add_helper, "1000000031")
         main.findViewById<CountryCodePicker>(R.id.country_code_add_helper).setCountryForPhoneCode(966)
         main.type(R.id.phone_number_add_helper, "500000002")
         main.click(R.id.save_btn_add_helper)
