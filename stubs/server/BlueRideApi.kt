@@ -40,6 +40,7 @@ class BlueRideApi : Dispatcher() {
         on("GET", "app_version") { appVersion(it.query("type")) }
         accountRoutes()
         mainRoutes()
+        homeRoutes()
     }
 
     /** Starts it and the Pusher replacement on 127.0.0.1 and points the app at them; returns the base URL. */

@@ -95,6 +95,9 @@ class AddStudentFragment : BaseFragment() {
             is SomethingWentWrong.ErrorMessage -> {
                 makeToast(vm.errorMessage)
             }
+            is SomethingWentWrong.ErrorLinked -> {
+                makeToast(vm.errorMessage)
+            }
             is SomethingWentWrong.Validation -> {
                 try {
                     val json = JSONObject(vm.errorMessage)

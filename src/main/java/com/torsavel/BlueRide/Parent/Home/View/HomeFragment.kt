@@ -265,6 +265,7 @@ class HomeFragment : BaseFragment() {
             if (getIsFreePlanKey(context) == 1){
                 vmHome.enqueueSignal(StopLoading)
                 val freePlanFragment = FreePlanDialogFragment()
+                freePlanFragment.userModel = getSavedUserProfile(context)
                 freePlanFragment.show(requireActivity().supportFragmentManager, null)
 
             } else {

@@ -115,6 +115,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                                     getApplication<Application>(),
                                     firstSchool.id
                                 )
+                                UserPreference.saveIsFreePlanKey(getApplication<Application>(), firstSchool.subscriptionPlanModel.is_free)
                             }
 
                             schoolGroupedStudents = response.body()!!

@@ -1,0 +1,285 @@
+/*
+ * The BlueRide API replacement's parent home: a school's students grouped for pickup, pickup requests (create,
+ * arrive at a gate, receive, cancel), joining a school by code and adding a student. The `requests` state is one
+ * request per entry: `picker_id` (the parent or helper), `school_id`, `gate_id`, `students` each with its
+ * `status_id` (see `request_statuses`), and the timestamps `requested_at`, `pickup_at` (arrived),
+ * `delivered_to_parent_at`, `deleted_at` (cancelled). A status change is pushed to `request_event_<picker id>`.
+ */
+package com.torsavel.BlueRide.stubs
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+const val PENDING = 1
+const val LEFT_SCHOOL = 5
+const val DELIVERED = 6
+
+fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+
+fun BlueRideApi.students(): List<JsonObject> = list("students").map { it.asJsonObject }
+
+fun BlueRideApi.requests(): List<JsonObject> = list("requests").map { it.asJsonObject }
+
+fun JsonObject.ids(name: String): List<Int> = getAsJsonArray(name)?.map { it.asInt } ?: emptyList()
+
+/** The students a parent has. */
+fun BlueRideApi.childrenOf(user: JsonObject): List<JsonObject> = students().filter { user.int("id") in it.ids("parents") }
+
+/** A student's status in a request. */
+fun JsonObject.statusOf(studentId: Int): Int =
+    getAsJsonArray("students").map { it.asJsonObject }.first { it.int("id") == studentId }.int("status_id")
+
+/** The student's request of today that is not cancelled (the latest). */
+fun BlueRideApi.requestOf(studentId: Int): JsonObject? =
+    requests().lastOrNull { it.str("deleted_at") == null && it.getAsJsonArray("students").any { s -> s.asJsonObject.int("id") == studentId } }
+
+/** The request the student is in while not yet delivered. */
+fun BlueRideApi.activeRequestOf(studentId: Int): JsonObject? = requestOf(studentId)?.takeIf { it.statusOf(studentId) < DELIVERED }
+
+private fun BlueRideApi.status(id: Int): JsonObject = find("request_statuses", id)!!
+
+private fun BlueRideApi.gradeOf(student: JsonObject): JsonObject? {
+    val school = schoolJson(find("schools", student.int("school_id")) ?: return null)
+    return school.getAsJsonArray("grades").map { it.asJsonObject }
+        .firstOrNull { grade -> grade.getAsJsonArray("classes").any { it.asJsonObject.int("id") == student.int("class_id") } }
+}
+
+/** A student as the app receives it: the class with its grade and the grade's gates, its request and status. */
+fun BlueRideApi.studentJson(student: JsonObject): JsonObject {
+    val json = student.deepCopy()
+    json.remove("parents")
+    gradeOf(student)?.let { grade ->
+        val schoolClass = grade.getAsJsonArray("classes").map { it.asJsonObject }.first { it.int("id") == student.int("class_id") }
+        json.add("class", schoolClass.deepCopy().apply { add("grade", grade.deepCopy().apply { remove("classes") }) })
+    }
+    val request = requestOf(student.int("id"))
+    json.add("request_status", JsonArray().apply { request?.let { add(status(it.statusOf(student.int("id")))) } })
+    json.add("requests", JsonArray().apply { request?.let { add(requestJson(it, false)) } })
+    return json
+}
+
+/** A request as the app receives it (RequestModel): picker, gate, status name and its students. */
+fun BlueRideApi.requestJson(request: JsonObject, withStudents: Boolean = true): JsonObject {
+    val json = request.deepCopy()
+    val students = request.getAsJsonArray("students").map { it.asJsonObject }
+    json.add("picker", userJson(find("users", request.int("picker_id"))!!).apply { remove("token") })
+    json.add("gate", find("schools", request.int("school_id"))!!.getAsJsonArray("gates").map { it.asJsonObject }
+        .firstOrNull { it.int("id") == request.int("gate_id") })
+    json.addProperty("request_status", status(students.minOf { it.int("status_id") }).str("name"))
+    json.add("students", JsonArray().apply {
+        if (withStudents) students.forEach { add(studentJson(find("students", it.int("id"))!!)) }
+    })
+    return json
+}
+
+/** Sets a student's status in its request and pushes the change to the picker, as the server's event does. */
+fun BlueRideApi.setStatus(request: JsonObject, studentId: Int, status: Int) {
+    request.getAsJsonArray("students").map { it.asJsonObject }.first { it.int("id") == studentId }.addProperty("status_id", status)
+    pushRequest(request)
+}
+
+fun BlueRideApi.pushRequest(request: JsonObject) {
+    pusher.trigger("request_event_${request.int("picker_id")}", "App\\Events\\RequestAction", requestJson(request))
+}
+
+private fun BlueRideApi.answerRequests(requests: List<JsonObject>) =
+    ok(JsonObject().apply { add("requests", JsonArray().apply { requests.forEach { add(requestJson(it)) } }) })
+
+/** The user's students of a school grouped as the home screen shows them (GroupedStudents). */
+private fun BlueRideApi.groupedStudents(user: JsonObject, schoolId: Int): JsonObject {
+    val ready = JsonObject()
+    val inRequest = JsonObject()
+    val delivered = JsonArray()
+    val pending = JsonArray()
+    childrenOf(user).filter { it.int("school_id") == schoolId }.forEach { student ->
+        val json = studentJson(student)
+        val request = requestOf(student.int("id"))
+        when {
+            student.int("school_confirmed") == 0 -> pending.add(json)
+            request != null && request.statusOf(student.int("id")) == DELIVERED -> delivered.add(json)
+            request != null -> inRequest.getAsJsonArray(request.int("id").toString())?.add(json)
+                ?: inRequest.add(request.int("id").toString(), JsonArray().apply { add(json) })
+            else -> {
+                val gate = json.getAsJsonObject("class")?.getAsJsonObject("grade")?.getAsJsonArray("gates")?.firstOrNull()
+                val key = gate?.asJsonObject?.str("name") ?: ""
+                ready.getAsJsonArray(key)?.add(json) ?: ready.add(key, JsonArray().apply { add(json) })
+            }
+        }
+    }
+    return JsonObject().apply {
+        add("ready_to_pick", ready)
+        add("in_request", inRequest)
+        add("delivered", delivered)
+        add("pending_student", pending)
+    }
+}
+
+/** The user's students named in the form (`student_ids[]`) with their active request, or the 422 answer. */
+private fun BlueRideApi.requestedStudents(call: Call, user: JsonObject): List<Pair<Int, JsonObject>>? {
+    val ids = call.fields("student_ids[]").map { it.toInt() }
+    val pairs = ids.mapNotNull { id -> activeRequestOf(id)?.takeIf { it.int("picker_id") == user.int("id") }?.let { id to it } }
+    return pairs.takeIf { ids.isNotEmpty() && it.size == ids.size }
+}
+
+private val NO_REQUEST = "request_id" to "There is no pickup request for this student."
+
+fun BlueRideApi.homeRoutes() {
+    on("GET", "schools/{school_id}/grouped_students_v2") { call ->
+        val user = call.user ?: return@on answer(401, message("Unauthenticated."))
+        val school = find("schools", call.intParam("school_id"))
+            ?.takeIf { s -> list("memberships").any { it.asJsonObject.int("user_id") == user.int("id") && it.asJsonObject.int("school_id") == s.int("id") } }
+            ?: return@on answer(404, message("You are not a member of this school."))
+        ok(schoolJson(school).apply { add("grouped_students", groupedStudents(user, school.int("id"))) })
+    }
+
+    on("POST", "v2/requests") { call ->
+        val user = call.user ?: return@on answer(401, message("Unauthenticated."))
+        val items = call.json.getAsJsonArray("requests").map { it.asJsonObject }
+        val mine = childrenOf(user).map { it.int("id") }
+        if (items.any { it.int("student_id") !in mine }) return@on invalid("student_ids" to "The selected student is invalid.")
+        if (items.any { activeRequestOf(it.int("student_id")) != null })
+            return@on invalid("student_ids" to "The student is already in a pickup request.")
+        val created = items.map { item ->
+            JsonObject().apply {
+                addProperty("id", nextId("requests"))
+                addProperty("type", call.json.str("type"))
+                addProperty("picker_id", user.int("id"))
+                addProperty("school_id", item.int("school_id"))
+                addProperty("gate_id", item.int("gate_id"))
+                add("students", JsonArray().apply { add(JsonObject().apply { addProperty("id", item.int("student_id")); addProperty("status_id", PENDING) }) })
+                addProperty("is_late", 0)
+                addProperty("requested_at", now())
+                list("requests").add(this)
+            }
+        }
+        created.forEach { pushRequest(it) }
+        answerRequests(created)
+    }
+
+    on("GET", "v2/requests/guardian") { call ->
+        val user = call.user ?: return@on answer(401, message("Unauthenticated."))
+        answerRequests(requests().filter {
+            it.int("picker_id") == user.int("id") && it.int("school_id") == call.query("school_id")?.toInt() && it.str("deleted_at") == null
+        })
+    }
+
+    on("PUT", "v2/requests/guardian/arrive") { call ->
+        val user = call.user ?: return@on answer(401, message("Unauthenticated."))
+        val students = requestedStudents(call, user)?.filter { (id, request) -> request.statusOf(id) == PENDING }
+            ?.takeIf { it.isNotEmpty() } ?: return@on invalid(NO_REQUEST)
+        val gateId = call.field("gate_id")?.toInt()
+        val school = find("schools", students[0].second.int("school_id"))!!
+        if (gateId != null && school.getAsJsonArray("gates").none { it.asJsonObject.int("id") == gateId })
+            return@on invalid("gate_id" to "The selected gate is invalid.")
+        students.forEach { (id, request) ->
+            gateId?.let { request.addProperty("gate_id", it) }
+            request.addProperty("pickup_at", now())
+            setStatus(request, id, PENDING + 1)
+        }
+        answerRequests(students.map { it.second }.distinct())
+    }
+
+    on("PUT", "v2/requests/guardian/receive") { call ->
+        val user = call.user ?: return@on answer(401, message("Unauthenticated."))
+        val students = requestedStudents(call, user)?.takeIf { it.all { (id, request) -> request.statusOf(id) == LEFT_SCHOOL } }
+            ?: return@on invalid("request_id" to "The student has not left the school yet.")
+        students.forEach { (id, request) ->
+            request.addProperty("delivered_to_parent_at", now())
+            setStatus(request, id, DELIVERED)
+        }
+        answerRequests(students.map { it.second }.distinct())
+    }
+
+    on("DELETE", "v2/requests/cancel") { call ->
+        val user = call.user ?: return@on answer(401, message("Unauthenticated."))
+        val students = requestedStudents(call, user)?.takeIf { it.all { (id, request) -> request.statusOf(id) < LEFT_SCHOOL } }
+            ?: return@on invalid(NO_REQUEST)
+        students.forEach { (id, request) ->
+            val rest = request.getAsJsonArray("students").filterNot { it.asJsonObject.int("id") == id }
+            if (rest.isEmpty()) request.addProperty("deleted_at", now())
+            else request.add("students", JsonArray().apply { rest.forEach { add(it) } })
+            pushRequest(request)
+        }
+        ok(message("The request was cancelled"))
+    }
+
+    on("POST", "users/join_school") { call ->
+        val user = call.user ?: return@on answer(401, message("Unauthenticated."))
+        val school = list("schools").map { it.asJsonObject }.firstOrNull { it.str("code") == call.field("code") }
+            ?: return@on invalid("code" to "The selected code is invalid.")
+        val memberships = list("memberships").map { it.asJsonObject }
+        if (memberships.none { it.int("user_id") == user.int("id") && it.int("school_id") == school.int("id") })
+            list("memberships").add(JsonObject().apply {
+                addProperty("user_id", user.int("id"))
+                addProperty("school_id", school.int("id"))
+                addProperty("role_id", 4)
+            })
+        ok(schoolJson(school).apply { add("pivot", JsonObject().apply { addProperty("role_id", 4) }) })
+    }
+
+    // the old form: a student that another parent already has is a taken national id
+    on("POST", "schools/{school_id}/students") { call ->
+        val user = call.user ?: return@on answer(401, message("Unauthenticated."))
+        val errors = studentErrors(call, call.intParam("school_id"), "grade_id")
+        if (errors.isNotEmpty()) return@on invalid(*errors.toTypedArray())
+        if (students().any { it.str("national_id") == call.field("national_id") })
+            return@on invalid("national_id" to "The national id has already been taken.")
+        ok(studentJson(addStudent(call, user, call.intParam("school_id"))))
+    }
+
+    // the new form: another parent's student of the same school is answered with both, for a request to that parent
+    on("POST", "v2/user/students") { call ->
+        val user = call.user ?: return@on answer(401, message("Unauthenticated."))
+        val schoolId = call.field("school_id")?.toIntOrNull() ?: 0
+        val errors = studentErrors(call, schoolId, "school_id")
+        if (errors.isNotEmpty()) return@on invalid(*errors.toTypedArray())
+        val known = students().firstOrNull { it.str("national_id") == call.field("national_id") }
+        when {
+            known == null -> ok(studentJson(addStudent(call, user, schoolId)))
+            user.int("id") in known.ids("parents") -> answer(400, message("You have already added this student."))
+            known.int("school_id") != schoolId -> answer(400, message("This student is registered in another school."))
+            else -> answer(400, JsonObject().apply {
+                val parent = find("users", known.ids("parents").first())!!
+                add("parent", JsonObject().apply {
+                    listOf("name", "image_path", "national_id", "country_code", "phone").forEach { add(it, parent.get(it)) }
+                    addProperty("id", parent.int("id"))
+                })
+                add("student", JsonObject().apply {
+                    addProperty("id", known.int("id"))
+                    add("name", known.get("name"))
+                    add("image_path", known.get("image_path"))
+                })
+                addProperty("message", "This student is already linked to another parent.")
+            })
+        }
+    }
+}
+
+/** The 422 errors of a student form: required fields, and a class of the school. */
+private fun BlueRideApi.studentErrors(call: Call, schoolId: Int, required: String): List<Pair<String, String>> {
+    val errors = listOf("name", "national_id", "class_id", required).filter { call.field(it).isNullOrBlank() }
+        .map { it to "The ${it.replace('_', ' ')} field is required." }.toMutableList()
+    val school = find("schools", schoolId)
+    val classes = school?.getAsJsonArray("grades")?.flatMap { it.asJsonObject.getAsJsonArray("classes") }?.map { it.asJsonObject.int("id") }
+    if (errors.isEmpty() && (classes == null || call.field("class_id")?.toIntOrNull() !in classes))
+        errors.add("class_id" to "The selected class is invalid.")
+    return errors
+}
+
+/** A new student of the user, waiting for the school's confirmation. */
+private fun BlueRideApi.addStudent(call: Call, user: JsonObject, schoolId: Int): JsonObject = JsonObject().apply {
+    val id = nextId("students")
+    addProperty("id", id)
+    addProperty("name", call.field("name"))
+    addProperty("national_id", call.field("national_id"))
+    addProperty("gender", call.field("gender") ?: "male")
+    addProperty("school_id", schoolId)
+    addProperty("class_id", call.field("class_id")!!.toInt())
+    addProperty("image_path", call.field("image")?.let { "/storage/students/$id/$it" })
+    addProperty("is_active", 1)
+    addProperty("school_confirmed", 0)
+    add("parents", JsonArray().apply { add(user.int("id")) })
+    list("students").add(this)
+}
