@@ -23,7 +23,7 @@ private fun BlueRideApi.personJson(user: JsonObject): JsonObject =
     userJson(user).apply { listOf("token", "login_as", "unreadCount").forEach { remove(it) } }
 
 /** A student as these screens receive it, with the user's link to it as `pivot`. */
-private fun studentJson(student: JsonObject, type: String, pickType: String): JsonObject = student.deepCopy().apply {
+private fun assignedStudentJson(student: JsonObject, type: String, pickType: String): JsonObject = student.deepCopy().apply {
     remove("parents")
     add("pivot", JsonObject().apply {
         addProperty("type", type)
@@ -35,15 +35,13 @@ private fun BlueRideApi.student(id: Int) = find("students", id)
 
 private fun JsonObject.parents(): JsonArray = getAsJsonArray("parents")
 
-private fun JsonObject.ids(name: String) = getAsJsonArray(name).map { it.asInt }
-
 private fun BlueRideApi.isParent(user: JsonObject, studentId: Int) =
     student(studentId)?.parents()?.any { it.asInt == user.int("id") } == true
 
 private fun BlueRideApi.assistantsOf(parent: JsonObject) =
     list("assistants").map { it.asJsonObject }.filter { it.int("parent_id") == parent.int("id") }
 
-private fun now(): String = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
+private fun isoNow(): String = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
 
 /** An assistant: the helper user, the link as `pivot`, and the students the helper may pick up. */
 private fun BlueRideApi.assistantJson(link: JsonObject): JsonObject = personJson(find("users", link.int("helper_id"))!!).apply {
@@ -53,7 +51,7 @@ private fun BlueRideApi.assistantJson(link: JsonObject): JsonObject = personJson
     })
     add("students", JsonArray().apply {
         link.getAsJsonArray("students").map { it.asJsonObject }.forEach {
-            add(studentJson(student(it.int("student_id"))!!, "helper", it.str("pick_type")!!))
+            add(assignedStudentJson(student(it.int("student_id"))!!, "helper", it.str("pick_type")!!))
         }
     })
 }
@@ -64,7 +62,7 @@ private fun BlueRideApi.requestJson(request: JsonObject): JsonObject = JsonObjec
     addProperty("request_type", request.str("request_type"))
     add("requester", personJson(find("users", request.int("requester_id"))!!))
     add("students", JsonArray().apply {
-        request.ids("student_ids").forEach { add(studentJson(student(it)!!, request.str("request_type")!!, "always")) }
+        request.ids("student_ids").forEach { add(assignedStudentJson(student(it)!!, request.str("request_type")!!, "always")) }
     })
 }
 
@@ -73,7 +71,7 @@ private fun BlueRideApi.qrCodeJson(code: JsonObject): JsonObject = JsonObject().
     addProperty("type", code.str("type"))
     addProperty("media_url", "${System.getProperty("blueride.api.url")}storage/qr/one-time-${code.int("id")}-v${code.int("version")}.png")
     add("meta_data", JsonObject().apply { addProperty("name", code.str("name")) })
-    add("students", JsonArray().apply { code.ids("student_ids").forEach { add(studentJson(student(it)!!, "one_time", "one_time")) } })
+    add("students", JsonArray().apply { code.ids("student_ids").forEach { add(assignedStudentJson(student(it)!!, "one_time", "one_time")) } })
 }
 
 private fun data(value: JsonElement) = JsonObject().apply { add("data", value) }
@@ -105,8 +103,8 @@ private fun BlueRideApi.newAssistant(parentId: Int, helperId: Int): JsonObject {
         addProperty("is_qr_enabled", 1)
         addProperty("qr_code", "storage/qr/helper-$helperId-v1.png")
         addProperty("qr_version", 1)
-        addProperty("created_at", now())
-        addProperty("updated_at", now())
+        addProperty("created_at", isoNow())
+        addProperty("updated_at", isoNow())
         add("students", JsonArray())
     }
     list("assistants").add(link)
@@ -194,7 +192,7 @@ fun BlueRideApi.assistantRoutes() {
             others.forEach { id ->
                 add(personJson(find("users", id)!!).apply {
                     add("students", JsonArray().apply {
-                        mine.filter { id in it.ids("parents") }.forEach { add(studentJson(it, "parent", "always")) }
+                        mine.filter { id in it.ids("parents") }.forEach { add(assignedStudentJson(it, "parent", "always")) }
                     })
                 })
             }
@@ -253,7 +251,7 @@ fun BlueRideApi.assistantRoutes() {
         on("POST", "v2/user/helpers/{helper_id}/$action") { call ->
             val link = assistant(call) ?: return@on answer(404, message("Assistant not found"))
             link.addProperty("is_active", active)
-            link.addProperty("updated_at", now())
+            link.addProperty("updated_at", isoNow())
             ok(message("Done"))
         }
     }

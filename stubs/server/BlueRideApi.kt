@@ -44,6 +44,7 @@ class BlueRideApi : Dispatcher() {
         helperRoutes()
         profileRoutes()
         assistantRoutes()
+        homeRoutes()
     }
 
     /** Starts it and the Pusher replacement on 127.0.0.1 and points the app at them; returns the base URL. */
