@@ -41,6 +41,7 @@ class BlueRideApi : Dispatcher() {
         accountRoutes()
         mainRoutes()
         homeRoutes()
+        studentRoutes()
     }
 
     /** Starts it and the Pusher replacement on 127.0.0.1 and points the app at them; returns the base URL. */

@@ -31,6 +31,13 @@ fun BlueRideApi.childrenOf(user: JsonObject): List<JsonObject> = students().filt
 fun JsonObject.statusOf(studentId: Int): Int =
     getAsJsonArray("students").map { it.asJsonObject }.first { it.int("id") == studentId }.int("status_id")
 
+/** Why a student of the parent is not enrolled yet, or null. */
+fun pendingType(student: JsonObject): String? = when {
+    student.int("school_confirmed") == 0 -> "waiting_school_confirmation"
+    student.has("parent_verified") && student.int("parent_verified") == 0 -> "waiting_parent_verification"
+    else -> null
+}
+
 /** The student's request of today that is not cancelled (the latest). */
 fun BlueRideApi.requestOf(studentId: Int): JsonObject? =
     requests().lastOrNull { it.str("deleted_at") == null && it.getAsJsonArray("students").any { s -> s.asJsonObject.int("id") == studentId } }
@@ -97,7 +104,7 @@ private fun BlueRideApi.groupedStudents(user: JsonObject, schoolId: Int): JsonOb
         val json = studentJson(student)
         val request = requestOf(student.int("id"))
         when {
-            student.int("school_confirmed") == 0 -> pending.add(json)
+            pendingType(student) != null -> pending.add(json)
             request != null && request.statusOf(student.int("id")) == DELIVERED -> delivered.add(json)
             request != null -> inRequest.getAsJsonArray(request.int("id").toString())?.add(json)
                 ?: inRequest.add(request.int("id").toString(), JsonArray().apply { add(json) })
@@ -257,10 +264,11 @@ fun BlueRideApi.homeRoutes() {
     }
 }
 
-/** The 422 errors of a student form: required fields, and a class of the school. */
+/** The 422 errors of a student form: required fields, a national id of 10 digits, a class of the school. */
 private fun BlueRideApi.studentErrors(call: Call, schoolId: Int, required: String): List<Pair<String, String>> {
     val errors = listOf("name", "national_id", "class_id", required).filter { call.field(it).isNullOrBlank() }
         .map { it to "The ${it.replace('_', ' ')} field is required." }.toMutableList()
+    if (call.field("national_id")?.matches(Regex("\\d{10}")) == false) errors.add("national_id" to "The national id must be 10 digits.")
     val school = find("schools", schoolId)
     val classes = school?.getAsJsonArray("grades")?.flatMap { it.asJsonObject.getAsJsonArray("classes") }?.map { it.asJsonObject.int("id") }
     if (errors.isEmpty() && (classes == null || call.field("class_id")?.toIntOrNull() !in classes))

@@ -153,7 +153,7 @@ class AddEditStudentFragment : BaseFragment() {
 
                     requireView().findViewById<TextInputEditText>(R.id.name_add_edit_student).setText(it.name)
                     requireView().findViewById<TextInputEditText>(R.id.id_number_add_edit_student).setText(it.national_id)
-                    imagePath = it.image_path
+                    imagePath = it.image_path ?: ""
 
                     Glide.with(requireContext())
                         .load("https://images.example:555" + it.image_path)
@@ -231,7 +231,7 @@ class AddEditStudentFragment : BaseFragment() {
                  schools = requireArguments().getSerializable("schools") as ArrayList<SchoolModel>?
                 if (schools !=null && schools!!.isNotEmpty()){
                     vm.allSchools = schools!!
-                   if (vm.schoolModel == null){
+                   if (vm.schoolModel.value == null){
                        vm.schoolModel.value = schools?.get(0)
                    }
 

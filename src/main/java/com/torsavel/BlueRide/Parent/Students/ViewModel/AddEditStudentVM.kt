@@ -269,6 +269,7 @@ class AddEditStudentVM(application: Application) : BaseViewModel(application) {
                         try {
                             val jObjError = JSONObject(value.errorBody()!!.string())
                             errorMessage = jObjError.getString("errors")
+                            errorCode = 1
                             enqueueSignal(
                                 StopLoading,
                                 SomethingWentWrong.ErrorMessage

@@ -81,7 +81,7 @@ class StudentsVM(application: Application) : BaseViewModel(application) {
                 enqueueSignal(StopLoading)
 
             }, {
-                BaseAssistantViewModel.errorMessage = context.getString(R.string.server_error)
+                errorMessage = context.getString(R.string.server_error)
                 enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
             })
     }
@@ -137,7 +137,7 @@ class StudentsVM(application: Application) : BaseViewModel(application) {
                 println(e.message)
             }
         } else {
-            BaseAssistantViewModel.errorMessage = context.getString(R.string.server_error)
+            errorMessage = context.getString(R.string.server_error)
             enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
         }
     }

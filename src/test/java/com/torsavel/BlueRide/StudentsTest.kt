@@ -1,0 +1,212 @@
+package com.torsavel.BlueRide
+
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.torsavel.BlueRide.Common.Manager.UserManager
+import com.torsavel.BlueRide.stubs.ids
+import com.torsavel.BlueRide.stubs.int
+import com.torsavel.BlueRide.stubs.str
+import com.torsavel.BlueRide.stubs.students
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+// STUDENTS, ADDSTUDENT, SPROFILE, REPORT, VERIFY: the Students tab against the API replacement
+class StudentsTest : AppTest() {
+
+    private fun studentsTab(phone: String): MainActivity {
+        val main = mainAs(phone)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_main).selectedItemId = R.id.studentsFragment
+        assertTrue(main.reaches(R.id.studentsFragment, R.id.main_nav_host_mfragment))
+        return main
+    }
+
+    /** The activity's window and the dialog or sheet open over it. */
+    private fun MainActivity.windows() = listOfNotNull(window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    private fun MainActivity.shows(text: String) = idleUntil { windows().any { w -> visibleTexts(w).any { it.endsWith(": $text") } } }
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    /** The row of a list that shows the text. */
+    private fun MainActivity.row(text: String): View {
+        var view = windows().firstNotNullOf { it.find(text) }
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
+
+    private fun MainActivity.tapRow(text: String) = row(text).performClick()
+
+    /** Scrolls the Students tab, once loaded, to its second school. */
+    private fun MainActivity.toSecondSchool() {
+        val schools = findViewById<RecyclerView>(R.id.schools_and_students_rv)
+        assertTrue(idleUntil { schools.adapter?.itemCount == 2 })
+        schools.scrollToPosition(1)
+    }
+
+    private fun MainActivity.at(destination: Int) = reaches(destination, R.id.main_nav_host_mfragment)
+
+    private fun MainActivity.fieldError(id: Int) = findViewById<EditText>(id).error?.toString()
+
+    @Test
+    fun theTabShowsTheSchoolsStudentsAndOutgoingRequestsOrTheEmptyText() {
+        val main = studentsTab("500000001")
+        assertTrue(main.shows("Omar Classera"))
+        assertTrue(main.shows(main.getString(R.string.waiting_for_parent_approval)))
+        assertTrue(main.shows("Green Valley School"))
+        assertTrue(main.shows("Lina Parent"))
+        main.toSecondSchool()
+        assertTrue(main.shows("Yusuf Parent"))
+        main.finish()
+
+        val layla = studentsTab("500000010")
+        assertTrue(idleUntil { layla.findViewById<View>(R.id.no_students_tv).isShown })
+        assertTrue(layla.findViewById<View>(R.id.layout_requests).visibility == View.GONE)
+    }
+
+    @Test
+    fun aServerDownIsToldNotBlank() {
+        val main = mainAs("500000001")
+        api.failing = true
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_main).selectedItemId = R.id.studentsFragment
+        assertTrue(idleUntil { ShadowToast.showedToast("Server Error") })
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.server_error)))
+        assertFalse(ShadowToast.showedToast(""))
+    }
+
+    @Test
+    fun addAStudentToAChosenSchoolThenEditItsName() {
+        val main = studentsTab("500000001")
+        assertTrue(main.shows("Lina Parent"))
+        main.click(R.id.add_new_student_floating_btn)
+        assertTrue(main.at(R.id.addEditStudentFragment))
+        assertEquals("Green Valley School", main.textOf(R.id.choose_school_edit_text_add_edit_student))
+        main.click(R.id.choose_school_edit_text_add_edit_student)
+        assertTrue(main.shows("Blue Hills Academy"))
+        main.tapRow("Blue Hills Academy")
+        assertTrue(main.shows("KG-A"))
+        main.type(R.id.name_add_edit_student, "Sami Parent")
+        main.type(R.id.id_number_add_edit_student, "2000000020")
+        main.click(R.id.add_student_btn_add_edit_student)
+        assertTrue(main.at(R.id.studentsFragment))
+        val sami = api.students().last()
+        assertEquals(listOf("Sami Parent", "2"), listOf(sami.str("name"), sami.int("school_id").toString()))
+        main.toSecondSchool()
+        assertTrue(main.shows("Sami Parent"))
+
+        main.tapRow("Sami Parent")
+        assertTrue(main.at(R.id.studentsProfileFragment))
+        assertTrue(main.shows("Sami Parent"))
+        main.click(R.id.edit_icon_student_profile)
+        assertTrue(main.at(R.id.addEditStudentFragment))
+        assertTrue(idleUntil { main.textOf(R.id.name_add_edit_student) == "Sami Parent" && main.shows("KG-A") })
+        main.type(R.id.name_add_edit_student, "Sami Hadi")
+        main.click(R.id.add_student_btn_add_edit_student)
+        assertTrue(main.at(R.id.studentsFragment))
+        assertEquals("Sami Hadi", sami.str("name"))
+    }
+
+    @Test
+    fun anotherParentsStudentCanBeAskedForAsItsAssistant() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("betaSchools" to """{"Android":{"isForAll":true,"schoolIds":[]}}"""))
+        val main = studentsTab("500000001")
+        assertTrue(main.shows("Lina Parent"))
+        main.click(R.id.add_new_student_floating_btn)
+        assertTrue(main.at(R.id.addEditStudentFragment))
+        assertTrue(idleUntil { UserManager.showUpdate })
+        main.click(R.id.choose_school_edit_text_add_edit_student)
+        assertTrue(main.shows("Blue Hills Academy"))
+        main.tapRow("Blue Hills Academy")
+        assertTrue(main.shows("KG-A"))
+        main.type(R.id.name_add_edit_student, "Huda")
+        main.type(R.id.id_number_add_edit_student, "2000000005")
+        main.click(R.id.add_student_btn_add_edit_student)
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_request_assistant) != null })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Mona Parent", dialog.findViewById<TextView>(R.id.txt_current_assistant).text.toString())
+        dialog.findViewById<View>(R.id.btn_request_assistant).performClick()
+        assertTrue(idleUntil { api.list("helper_requests").size() == 2 })
+        val request = api.list("helper_requests")[1].asJsonObject
+        assertEquals(listOf(1, 12, 5), listOf(request.int("requester_id"), request.int("parent_id"), request.ids("students")[0]))
+        assertEquals("helper", request.str("request_type"))
+    }
+
+    @Test
+    fun missingOrRefusedFieldsShowTheirErrors() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("betaSchools" to """{"Android":{"isForAll":true,"schoolIds":[]}}"""))
+        val main = studentsTab("500000001")
+        assertTrue(main.shows("Lina Parent"))
+        main.click(R.id.add_new_student_floating_btn)
+        assertTrue(main.at(R.id.addEditStudentFragment))
+        assertTrue(idleUntil { UserManager.showUpdate })
+        main.type(R.id.id_number_add_edit_student, "123")
+        main.click(R.id.add_student_btn_add_edit_student)
+        assertEquals(main.getString(R.string.empty_field), main.fieldError(R.id.name_add_edit_student))
+        main.type(R.id.name_add_edit_student, "Sami Parent")
+        main.click(R.id.add_student_btn_add_edit_student)
+        assertTrue(idleUntil { main.fieldError(R.id.id_number_add_edit_student) == "The national id must be 10 digits." })
+    }
+
+    @Test
+    fun aStudentsProfileShowsAndANewPhotoIsSent() {
+        val main = studentsTab("500000001")
+        assertTrue(main.shows("Adam Parent"))
+        main.tapRow("Adam Parent")
+        assertTrue(main.at(R.id.studentsProfileFragment))
+        for (text in listOf("Adam Parent", "2000000001", "Green Valley School", "1-A", "Grade 1", "Main Gate", "2 days present"))
+            assertTrue(text, main.shows(text))
+        shadowOf(app()).grantPermissions(READ_EXTERNAL_STORAGE)
+        main.click(R.id.edit_image_student_profile)
+        main.deliverResult(pickedPhoto())
+        assertTrue(main.at(R.id.imageCrop))
+        main.click(R.id.ok_crop)
+        assertTrue(main.at(R.id.studentsProfileFragment))
+        val adam = api.students().first()
+        assertTrue(idleUntil { adam.str("image_path")!!.startsWith("/storage/students/1/") })
+    }
+
+    @Test
+    fun theAttendanceReportShowsTheRecordedDays() {
+        val main = studentsTab("500000001")
+        assertTrue(main.shows("Adam Parent"))
+        main.tapRow("Adam Parent")
+        assertTrue(main.at(R.id.studentsProfileFragment))
+        assertTrue(main.shows("Adam Parent"))
+        main.click(R.id.attendance_report_card)
+        assertTrue(main.at(R.id.attendanceReportFragment))
+        for (text in listOf("2 days present", "1 days absent", "1 days late", "2026-12-10", main.getString(R.string.present_type)))
+            assertTrue(text, main.shows(text))
+        main.findViewById<RecyclerView>(R.id.attendance_details_rv).scrollToPosition(2)
+        for (text in listOf("2026-12-08", "Sick at home", main.getString(R.string.absent_type)))
+            assertTrue(text, main.shows(text))
+    }
+
+    @Test
+    fun aStudentIsVerifiedWithItsNationalIdOnly() {
+        val main = studentsTab("500000011")
+        assertTrue(main.shows("Nour Classera"))
+        main.row("Nour Classera").findViewById<View>(R.id.verify_btn_student).performClick()
+        assertTrue(main.at(R.id.verifyStudentFragment))
+        main.type(R.id.student_id_number_home_verify_student, "2000000004")
+        main.click(R.id.verify_student_btn_verify_student_fragment)
+        assertTrue(idleUntil { main.fieldError(R.id.student_id_number_home_verify_student) == main.getString(R.string.student_id_error) })
+        main.type(R.id.student_id_number_home_verify_student, "2000000007")
+        main.click(R.id.verify_student_btn_verify_student_fragment)
+        assertTrue(main.shows(main.getString(R.string.student_verified_title)))
+        assertEquals(1, api.students().first { it.int("id") == 7 }.int("parent_verified"))
+    }
+}
