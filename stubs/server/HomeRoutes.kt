@@ -264,14 +264,16 @@ fun BlueRideApi.homeRoutes() {
     }
 }
 
+/** The ids of a school's classes (none for no school). */
+fun BlueRideApi.classIds(schoolId: Int): List<Int> = find("schools", schoolId)?.getAsJsonArray("grades")
+    ?.flatMap { it.asJsonObject.getAsJsonArray("classes") }?.map { it.asJsonObject.int("id") } ?: emptyList()
+
 /** The 422 errors of a student form: required fields, a national id of 10 digits, a class of the school. */
 private fun BlueRideApi.studentErrors(call: Call, schoolId: Int, required: String): List<Pair<String, String>> {
     val errors = listOf("name", "national_id", "class_id", required).filter { call.field(it).isNullOrBlank() }
         .map { it to "The ${it.replace('_', ' ')} field is required." }.toMutableList()
     if (call.field("national_id")?.matches(Regex("\\d{10}")) == false) errors.add("national_id" to "The national id must be 10 digits.")
-    val school = find("schools", schoolId)
-    val classes = school?.getAsJsonArray("grades")?.flatMap { it.asJsonObject.getAsJsonArray("classes") }?.map { it.asJsonObject.int("id") }
-    if (errors.isEmpty() && (classes == null || call.field("class_id")?.toIntOrNull() !in classes))
+    if (errors.isEmpty() && call.field("class_id")?.toIntOrNull() !in classIds(schoolId))
         errors.add("class_id" to "The selected class is invalid.")
     return errors
 }

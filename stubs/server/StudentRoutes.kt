@@ -22,11 +22,15 @@ private fun BlueRideApi.instead(method: String, path: String, handler: (Call) ->
 private fun BlueRideApi.attendanceOf(studentId: Int): List<JsonObject> =
     list("attendance").map { it.asJsonObject }.filter { it.int("student_id") == studentId }
 
+/** The attendance totals of the days, as the profile and the report show them. */
+private fun JsonObject.addTotals(days: List<JsonObject>) =
+    listOf("present", "absent", "late").forEach { status -> addProperty("total_$status", days.count { it.str("status") == status }) }
+
 /** A student with what its profile shows: why it is pending, the attendance totals, the helpers. */
 private fun BlueRideApi.profileJson(student: JsonObject): JsonObject = studentJson(student).apply {
     addProperty("pending_type", pendingType(student))
     val days = attendanceOf(student.int("id"))
-    listOf("present", "absent", "late").forEach { status -> addProperty("total_$status", days.count { it.str("status") == status }) }
+    addTotals(days)
     add("helpers", JsonArray())
 }
 
@@ -66,10 +70,9 @@ fun BlueRideApi.studentRoutes() {
         val nationalId = call.field("national_id")
         if (nationalId != null && students().any { it.str("national_id") == nationalId && it !== student })
             return@on invalid("national_id" to "The national id has already been taken.")
-        val classes = find("schools", student.int("school_id"))!!.getAsJsonArray("grades")
-            .flatMap { it.asJsonObject.getAsJsonArray("classes") }.map { it.asJsonObject.int("id") }
         val classId = call.field("class_id")?.toIntOrNull()
-        if (call.field("class_id") != null && classId !in classes) return@on invalid("class_id" to "The selected class is invalid.")
+        if (call.field("class_id") != null && classId !in classIds(student.int("school_id")))
+            return@on invalid("class_id" to "The selected class is invalid.")
         listOf("name", "national_id", "gender").forEach { key -> call.field(key)?.let { student.addProperty(key, it) } }
         classId?.let { student.addProperty("class_id", it) }
         call.field("image")?.let { student.addProperty("image_path", "/storage/students/${student.int("id")}/$it") }
@@ -81,7 +84,7 @@ fun BlueRideApi.studentRoutes() {
         val student = childOf(user, call.intParam("id")) ?: return@on answer(403, message("This student is not yours."))
         val days = attendanceOf(student.int("id")).filter { day -> call.query("date").let { it == null || it == day.str("date") } }
         ok(JsonObject().apply {
-            listOf("present", "absent", "late").forEach { status -> addProperty("total_$status", days.count { it.str("status") == status }) }
+            addTotals(days)
             add("attendance", JsonArray().apply {
                 days.sortedByDescending { it.str("date") }.forEach { day ->
                     add(JsonObject().apply {
