@@ -45,6 +45,6 @@ fun BlueRideApi.mainRoutes() {
 
     on("GET", "schools") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
-        ok(schoolsOf(user))
+        ok(schoolsWithStudents(user))
     }
 }

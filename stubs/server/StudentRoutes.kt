@@ -9,16 +9,8 @@ package com.torsavel.BlueRide.stubs
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import okhttp3.mockwebserver.MockResponse
 
 /** Adds a route that answers before one added earlier for the same method and path. */
-private fun BlueRideApi.instead(method: String, path: String, handler: (Call) -> MockResponse) {
-    on(method, path, handler)
-    @Suppress("UNCHECKED_CAST")
-    val routes = BlueRideApi::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(this) as MutableList<Any>
-    routes.add(0, routes.removeAt(routes.size - 1))
-}
-
 private fun BlueRideApi.attendanceOf(studentId: Int): List<JsonObject> =
     list("attendance").map { it.asJsonObject }.filter { it.int("student_id") == studentId }
 
@@ -37,20 +29,19 @@ private fun BlueRideApi.profileJson(student: JsonObject): JsonObject = studentJs
 /** The user's own student, or null. */
 private fun BlueRideApi.childOf(user: JsonObject, id: Int): JsonObject? = childrenOf(user).firstOrNull { it.int("id") == id }
 
-fun BlueRideApi.studentRoutes() {
-    // the schools of the main shell, each also with the user's roles and the user's students there
-    instead("GET", "schools") { call ->
-        val user = call.user ?: return@instead answer(401, message("Unauthenticated."))
-        val schools = schoolsOf(user)
-        schools.map { it.asJsonObject }.forEach { school ->
-            val children = childrenOf(user).filter { it.int("school_id") == school.int("id") }
-            school.add("roles", user.getAsJsonArray("roles").deepCopy())
-            school.add("students", JsonArray().apply { children.filter { pendingType(it) == null }.forEach { add(profileJson(it)) } })
-            school.add("pending_students", JsonArray().apply { children.filter { pendingType(it) != null }.forEach { add(profileJson(it)) } })
-        }
-        ok(schools)
+/** The schools of the main shell (GET schools), each also with the user's roles and the user's students there. */
+fun BlueRideApi.schoolsWithStudents(user: JsonObject): JsonArray {
+    val schools = schoolsOf(user)
+    schools.map { it.asJsonObject }.forEach { school ->
+        val children = childrenOf(user).filter { it.int("school_id") == school.int("id") }
+        school.add("roles", user.getAsJsonArray("roles").deepCopy())
+        school.add("students", JsonArray().apply { children.filter { pendingType(it) == null }.forEach { add(profileJson(it)) } })
+        school.add("pending_students", JsonArray().apply { children.filter { pendingType(it) != null }.forEach { add(profileJson(it)) } })
     }
+    return schools
+}
 
+fun BlueRideApi.studentRoutes() {
     on("GET", "schools/{id}") { call ->
         call.user ?: return@on answer(401, message("Unauthenticated."))
         val school = find("schools", call.intParam("id")) ?: return@on answer(404, message("Not found"))
@@ -105,48 +96,5 @@ fun BlueRideApi.studentRoutes() {
         } ?: return@on invalid("national_id" to "No student waits for you with this national id.")
         student.addProperty("parent_verified", 1)
         ok(message("The student is verified"))
-    }
-
-    on("GET", "v2/user/helper-requests/outgoing") { call ->
-        val user = call.user ?: return@on answer(401, message("Unauthenticated."))
-        val data = JsonArray()
-        list("helper_requests").map { it.asJsonObject }
-            .filter { it.int("requester_id") == user.int("id") && it.str("status") == "pending" }.forEach { request ->
-                data.add(JsonObject().apply {
-                    addProperty("id", request.int("id"))
-                    add("request_type", request.get("request_type"))
-                    add("requester", userJson(user).apply { remove("token") })
-                    add("students", JsonArray().apply { request.ids("students").forEach { add(studentJson(find("students", it)!!)) } })
-                })
-            }
-        ok(JsonObject().apply { add("data", data) })
-    }
-
-    // asking a student's parent to become the student's assistant ("helper") or second parent ("father")
-    on("POST", "v2/user/helper-requests") { call ->
-        val user = call.user ?: return@on answer(401, message("Unauthenticated."))
-        val studentId = call.field("student_id")?.toIntOrNull() ?: 0
-        val parentId = call.field("parent_id")?.toIntOrNull() ?: 0
-        val student = find("students", studentId)?.takeIf { parentId in it.ids("parents") }
-            ?: return@on answer(400, message("The student does not belong to this parent."))
-        val requests = list("helper_requests").map { it.asJsonObject }
-        when {
-            call.field("request_type") == "father" && student.ids("parents").size >= 2 ->
-                answer(400, message("This student already has two parents."))
-            requests.any { it.int("requester_id") == user.int("id") && studentId in it.ids("students") && it.str("status") == "pending" } ->
-                answer(400, message("You have already sent a request for this student."))
-            else -> {
-                list("helper_requests").add(JsonObject().apply {
-                    addProperty("id", nextId("helper_requests"))
-                    addProperty("requester_id", user.int("id"))
-                    addProperty("parent_id", parentId)
-                    addProperty("request_type", call.field("request_type"))
-                    add("students", JsonArray().apply { add(studentId) })
-                    addProperty("status", "pending")
-                    addProperty("created_at", now())
-                })
-                ok(message("The request was sent"))
-            }
-        }
     }
 }

@@ -1,5 +1,7 @@
 package artifact.signals_bus
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import artifact.signals_bus.contract.Navigational
@@ -8,8 +10,8 @@ import java.util.LinkedList
 
 /**
  * Queues the signals of one emitter and hands them on one at a time: the next one is posted when the
- * current one is acknowledged (once, by whichever receiver acknowledges it first). A navigational signal
- * drops what is left.
+ * current one is acknowledged. A navigational signal drops what is left. Every observer (a screen and its
+ * dialog) sees a signal before the next one replaces it.
  */
 class SignalsEmitter<S : Signal>(private val signature: String) {
 
@@ -17,6 +19,8 @@ class SignalsEmitter<S : Signal>(private val signature: String) {
     private var current: S? = null
     private val liveSignal = MutableLiveData<S?>()
     val emitter: LiveData<S?> = liveSignal
+    private var dispatching = false
+    private var acknowledged = false
 
     @Synchronized
     fun enqueueSignal(signal: S) {
@@ -27,13 +31,10 @@ class SignalsEmitter<S : Signal>(private val signature: String) {
 
     @Synchronized
     fun acknowledgeSignal(signal: S) {
-        if (signal is Navigational) {
-            queue.clear()
-            current = null
-            post(null)
-        } else if (signal === current) {
-            postNext()
-        }
+        if (signal is Navigational) queue.clear()
+        else if (signal !== current) return
+        // acknowledged while observers still receive it: the next one waits until they all have
+        if (dispatching) acknowledged = true else postNext()
     }
 
     private fun postNext() {
@@ -41,6 +42,20 @@ class SignalsEmitter<S : Signal>(private val signature: String) {
         post(current)
     }
 
-    // posted, so every observer (a screen and its dialog) gets the signal before the next one replaces it
-    private fun post(signal: S?) = liveSignal.postValue(signal)
+    private fun post(signal: S?) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { dispatch(signal) }
+        } else dispatch(signal)
+    }
+
+    @Synchronized
+    private fun dispatch(signal: S?) {
+        dispatching = true
+        liveSignal.value = signal
+        dispatching = false
+        if (acknowledged) {
+            acknowledged = false
+            postNext()
+        }
+    }
 }

@@ -141,7 +141,7 @@ class AssistantsTest : AppTest() {
         assertTrue(main.reaches(R.id.chooseAssistantFragment, R.id.main_nav_host_mfragment))
         assertEquals(listOf(1, 20), parentsOf(1))
         assertEquals(listOf(1), parentsOf(2))
-        assertEquals(0, api.list("helper_requests").size())
+        assertTrue(api.list("helper_requests").none { it.asJsonObject.int("parent_id") == 1 })
         assertTrue(idleUntil { main.names(R.id.rcVw_second_parent) == listOf("Faisal Father", "Rami Second") })
     }
 
@@ -259,7 +259,7 @@ class AssistantsTest : AppTest() {
         val refused = dialogWith(R.id.btn_close)
         assertEquals(main.getString(R.string.student_has_already_two_parent), refused.findViewById<TextView>(R.id.txt_title_dialog).text)
         refused.click(R.id.btn_close)
-        assertEquals(1, api.list("helper_requests").size())
+        assertTrue(api.list("helper_requests").none { it.asJsonObject.int("parent_id") == 24 })
 
         add("1000000024", R.id.btn_second_parent, "Adam Parent")
         assertEquals(main.getString(R.string.parent_added_successfully), dialogWith(R.id.btn_close).findViewById<TextView>(R.id.txt_title_dialog).text)

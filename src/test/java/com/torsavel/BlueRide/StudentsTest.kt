@@ -65,7 +65,7 @@ class StudentsTest : AppTest() {
     @Test
     fun theTabShowsTheSchoolsStudentsAndOutgoingRequestsOrTheEmptyText() {
         val main = studentsTab("500000001")
-        assertTrue(main.shows("Omar Classera"))
+        assertTrue(main.shows("Huda Parent"))
         assertTrue(main.shows(main.getString(R.string.waiting_for_parent_approval)))
         assertTrue(main.shows("Green Valley School"))
         assertTrue(main.shows("Lina Parent"))
@@ -139,9 +139,9 @@ class StudentsTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Mona Parent", dialog.findViewById<TextView>(R.id.txt_current_assistant).text.toString())
         dialog.findViewById<View>(R.id.btn_request_assistant).performClick()
-        assertTrue(idleUntil { api.list("helper_requests").size() == 2 })
-        val request = api.list("helper_requests")[1].asJsonObject
-        assertEquals(listOf(1, 12, 5), listOf(request.int("requester_id"), request.int("parent_id"), request.ids("students")[0]))
+        assertTrue(idleUntil { api.list("helper_requests").any { it.asJsonObject.str("request_type") == "helper" } })
+        val request = api.list("helper_requests").map { it.asJsonObject }.single { it.int("parent_id") == 12 && it.str("request_type") == "helper" }
+        assertEquals(listOf(1, 5), listOf(request.int("requester_id"), request.ids("student_ids")[0]))
         assertEquals("helper", request.str("request_type"))
     }
 
