@@ -27,6 +27,17 @@ fun JsonObject.ids(name: String): List<Int> = getAsJsonArray(name)?.map { it.asI
 /** The students a parent has. */
 fun BlueRideApi.childrenOf(user: JsonObject): List<JsonObject> = students().filter { user.int("id") in it.ids("parents") }
 
+/** The students a user may pick up: their own, and those a parent gave them as helper or assistant. */
+fun BlueRideApi.pickableBy(user: JsonObject): List<JsonObject> {
+    val id = user.int("id")
+    val helping = list("helpers").map { it.asJsonObject }.filter { it.int("helper_id") == id }
+        .flatMap { link -> link.getAsJsonArray("students").map { it.asJsonObject } }
+        .filter { it.str("pick_type") != "none" }.map { it.int("id") } +
+        list("assistants").map { it.asJsonObject }.filter { it.int("helper_id") == id && it.int("is_active") == 1 }
+            .flatMap { link -> link.getAsJsonArray("students").map { it.asJsonObject.int("student_id") } }
+    return childrenOf(user) + students().filter { it.int("id") in helping && user.int("id") !in it.ids("parents") }
+}
+
 /** A student's status in a request. */
 fun JsonObject.statusOf(studentId: Int): Int =
     getAsJsonArray("students").map { it.asJsonObject }.first { it.int("id") == studentId }.int("status_id")
@@ -100,7 +111,7 @@ private fun BlueRideApi.groupedStudents(user: JsonObject, schoolId: Int): JsonOb
     val inRequest = JsonObject()
     val delivered = JsonArray()
     val pending = JsonArray()
-    childrenOf(user).filter { it.int("school_id") == schoolId }.forEach { student ->
+    pickableBy(user).filter { it.int("school_id") == schoolId }.forEach { student ->
         val json = studentJson(student)
         val request = requestOf(student.int("id"))
         when {
@@ -144,7 +155,7 @@ fun BlueRideApi.homeRoutes() {
     on("POST", "v2/requests") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
         val items = call.json.getAsJsonArray("requests").map { it.asJsonObject }
-        val mine = childrenOf(user).map { it.int("id") }
+        val mine = pickableBy(user).map { it.int("id") }
         if (items.any { it.int("student_id") !in mine }) return@on invalid("student_ids" to "The selected student is invalid.")
         if (items.any { activeRequestOf(it.int("student_id")) != null })
             return@on invalid("student_ids" to "The student is already in a pickup request.")

@@ -102,6 +102,11 @@ class HomeTest : AppTest() {
         main.row(R.id.rc_wv_schools, 1).performClick()
         assertTrue(main.shows(R.id.rc_vw_new_ready_pickup, "Yusuf Parent"))
         assertTrue(visibleTexts(main.window.decorView).none { it.endsWith("Adam Parent") })
+        main.finish()
+
+        // a helper's home holds the students a parent gave them
+        val helper = mainAs("500000002")
+        assertTrue(helper.shows(R.id.rc_vw_new_ready_pickup, "Adam Parent"))
     }
 
     @Test
