@@ -45,6 +45,7 @@ class BlueRideApi : Dispatcher() {
         profileRoutes()
         assistantRoutes()
         homeRoutes()
+        staffRoutes()
     }
 
     /** Starts it and the Pusher replacement on 127.0.0.1 and points the app at them; returns the base URL. */

@@ -255,7 +255,7 @@ class PendingRequestsFragment : BaseFragment() {
                                 .canScrollVertically(-1)
                         ) {
                             if (layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
-                                if (!requestMade) {
+                                if (!requestMade && vm.nextPagePendingRequests != null) {
                                     UserManager.getUserModel()?.let {
                                         addLogEvent(
                                             "android_view_get_ready", it.national_id,"scroll_get_ready_page"

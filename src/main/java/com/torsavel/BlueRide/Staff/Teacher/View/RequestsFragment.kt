@@ -280,7 +280,7 @@ class RequestsFragment : BaseFragment() {
                         && (requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests)
                             .canScrollVertically(1) ||
                                 requireView().findViewById<RecyclerView>(R.id.rcVwNewRequests)
-                                    .canScrollVertically(-1)) && !requestMadeInRequest
+                                    .canScrollVertically(-1)) && !requestMadeInRequest && vm.nextPageInRequests != null
                     ) {
                         requestMadeInRequest = true
                         UserManager.userModel?.let {
@@ -579,6 +579,7 @@ class RequestsFragment : BaseFragment() {
             }
 
             is Navigate.CallNextPage -> {
+                (requireActivity() as MainActivity).findViewById<BottomNavigationView>(R.id.bottom_navigation_main).removeBadge(R.id.newRequestsFragment)
                 requestMadeInRequest = false
                 requireView().findViewById<SwipeRefreshLayout>(R.id.refreshNewRequests).isRefreshing = false
                 requireView().findViewById<ProgressBar>(R.id.progressBarNewRequests).visibility = View.GONE

@@ -303,7 +303,8 @@ class SearchRequestsFragment : BaseFragment() {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         val lastDisplayedPosition = layoutManager.itemCount - 1
                         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-                        if (lastDisplayedPosition == lastVisibleItemPosition && !requestMade) {
+                        val next = if (mediator == "current") vm.nextPageInRequests else vm.nextPagePendingRequests
+                        if (lastDisplayedPosition == lastVisibleItemPosition && !requestMade && next != null) {
                             requestMade = true
                             requireView().progressBarSearchRequests.visibility = View.VISIBLE
 
@@ -347,7 +348,7 @@ class SearchRequestsFragment : BaseFragment() {
                 requireView().progressBarSearchRequests.visibility = View.GONE
             }
 
-            is Navigate.OnSuccessDeliverRequest -> {
+            is Navigate.OnSuccessStaffDeliver -> {
                 // update toast
                 val msg = getString(R.string.delivered_title)
                 makeToast(msg)

@@ -52,6 +52,8 @@ class DelegationViewModel(application: Application) : BaseViewModel(application)
     var alertsMutable = MutableLiveData<ArrayList<AlertModel>>()
     var alertsLive: LiveData<ArrayList<AlertModel>> = alertsMutable
 
+    private var pusher: Pusher? = null
+
     private var delegationCanceled = MutableLiveData<Boolean>()
     var delegationCanceledLive:LiveData<Boolean> = delegationCanceled
 
@@ -240,10 +242,11 @@ class DelegationViewModel(application: Application) : BaseViewModel(application)
 
     fun initializePusherDelegation() {
         val userLogged = UserPreference.getSavedUserProfile(getApplication<Application>())
-        userLogged?.let {
+        userLogged?.takeIf { pusher == null }?.let {
             val options = PusherOptions()
             options.setCluster("eu")
             val pusher = Pusher("YOUR_PUSHER_APP_KEY", options.withServerSettings())
+            this.pusher = pusher
             pusher.connect(DelegationViewModelInitializePusherDelegationClosure(), ConnectionState.ALL)
             val channel = pusher.subscribe("alert_user_" + it.id)
             channel.bind("App\\Events\\AlertRealtimeEvent") { event ->
@@ -263,6 +266,10 @@ class DelegationViewModel(application: Application) : BaseViewModel(application)
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        pusher?.disconnect()
     }
 
     private fun handleDelegationCancellation() {

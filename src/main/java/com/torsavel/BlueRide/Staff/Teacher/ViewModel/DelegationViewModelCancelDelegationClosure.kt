@@ -21,6 +21,7 @@ class DelegationViewModelCancelDelegationClosure(
     override fun onSuccess(response: Response<ResponseBody>) {
         if (response.isSuccessful) {
             Toast.makeText(context, R.string.toast_deleagation_Canceled, Toast.LENGTH_LONG).show()
+            delegationViewModel.clearAlerts()
             // App flow
             delegationViewModel.enqueueSignal(
                 StopLoading,

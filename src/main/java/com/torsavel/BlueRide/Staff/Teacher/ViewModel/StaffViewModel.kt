@@ -65,6 +65,7 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
     var errorCode = 0
     var nextPageInRequests: String? = null
     var nextPagePendingRequests: String? = null
+    private var pusher: Pusher? = null
 
     fun clearPendingDataOnInit() {
         nextPagePendingRequests = null
@@ -95,12 +96,12 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun getCurrentQueuePaginated(context: Context, searchQuery: String?, role: String, schoolId: Int, next: String?) {
-        enqueueSignal(Navigate.RemoveBottomNavBadgeInRequest)
         apiServices.getCurrentQueuePaginated(role, searchQuery, schoolId, next).subscribeOn(
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             DisposableSingleObserver<Response<PagingData>>() {
             override fun onSuccess(response: Response<PagingData>) {
                 if (response.isSuccessful) {
+                    if (next == null) requests.clear()
                     if (response.body()?.data?.isNotEmpty()!!) {
                         response.body()?.data?.let { requests.addAll(it) }
                     }
@@ -126,6 +127,7 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
             DisposableSingleObserver<Response<PagingData>>() {
             override fun onSuccess(response: Response<PagingData>) {
                 if (response.isSuccessful) {
+                    if (next == null) pendingRequests.clear()
                     if (response.body()?.data?.isNotEmpty()!!) {
                         response.body()?.data?.let { pendingRequests.addAll(it) }
                     }
@@ -355,10 +357,11 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
 
     fun initializePusher() {
         val loggedInUser = UserPreference.getSavedUserProfile(getApplication())
-        if (loggedInUser != null) {
+        if (loggedInUser != null && pusher == null) {
             val options = PusherOptions()
             options.setCluster("eu")
             val pusher = Pusher("YOUR_PUSHER_APP_KEY", options.withServerSettings())
+            this.pusher = pusher
             pusher.connect(object: ConnectionEventListener {
                 override fun onConnectionStateChange(change: ConnectionStateChange) {
                     println("Teacher RT State changed to " + change.currentState + " from " + change.previousState)
@@ -391,6 +394,9 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    override fun onCleared() {
+        pusher?.disconnect()
+    }
 
     private fun handleWithSecurity(newRequest: RequestModel) {
         if (newRequest.deleted_at.isNullOrEmpty()) {

@@ -1,0 +1,247 @@
+package com.torsavel.BlueRide
+
+import android.Manifest.permission.CAMERA
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.torsavel.BlueRide.stubs.BlueRideApi
+import com.torsavel.BlueRide.stubs.activeRequestOf
+import com.torsavel.BlueRide.stubs.int
+import com.torsavel.BlueRide.stubs.statusOf
+import com.torsavel.BlueRide.stubs.str
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** New children of Sara's in class 1-A, as the school has them on record. */
+private fun BlueRideApi.pupils(vararg names: String): List<Int> = names.map { name ->
+    JsonObject().apply {
+        addProperty("id", nextId("students"))
+        addProperty("name", name)
+        addProperty("school_id", 1)
+        addProperty("class_id", 1)
+        addProperty("school_confirmed", 1)
+        add("parents", JsonArray().apply { add(1) })
+        list("students").add(this)
+    }.int("id")
+}
+
+/** Another user's phone: its app logged in through the replacement, sending what its screens send. */
+private class Phone(phone: String) {
+    private val url = System.getProperty("blueride.api.url")!!
+    private var token: String? = null
+
+    init {
+        token = JsonParser.parseString(send("POST", "login", form("country_code" to "+966", "phone" to phone, "password" to "Secret123")))
+            .asJsonObject.str("token")
+    }
+
+    fun send(method: String, path: String, body: RequestBody? = null): String {
+        val request = Request.Builder().url(url + path).method(method, body).apply { token?.let { header("Authorization", "Bearer $it") } }
+        return OkHttpClient().newCall(request.build()).execute().use { it.body!!.string() }
+    }
+
+    /** The parent's app asks for the pickup of the students at school 1's main gate, then says it arrived for some. */
+    fun askPickup(students: List<Int>, arrived: List<Int> = students) {
+        val items = students.joinToString(",") { """{"student_id":$it,"school_id":1,"gate_id":1}""" }
+        send("POST", "v2/requests", """{"type":"flow","requests":[$items]}""".toRequestBody("application/json".toMediaType()))
+        if (arrived.isNotEmpty()) send("PUT", "v2/requests/guardian/arrive", form(*arrived.map { "student_ids[]" to "$it" }.toTypedArray()))
+    }
+}
+
+private fun form(vararg fields: Pair<String, String>): RequestBody = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+
+private fun MainActivity.list(id: Int): RecyclerView = findViewById(id)
+
+private fun RecyclerView.row(position: Int): View {
+    scrollToPosition(position)
+    idleUntil { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+private fun MainActivity.tab(id: Int) {
+    findViewById<BottomNavigationView>(R.id.bottom_navigation_main).selectedItemId = id
+    assertTrue(reaches(id, R.id.main_nav_host_mfragment))
+}
+
+/** The dialog showing this view, once it shows. */
+private fun dialogWith(id: Int): Dialog {
+    fun showing() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id)?.isShown == true }
+    assertTrue(idleUntil { showing() != null })
+    return showing()!!
+}
+
+/** What the camera reads, handed back as zxing's scanner activity delivers it. */
+private fun MainActivity.scan(code: String) {
+    assertTrue(idleUntil { shadowOf(this).peekNextStartedActivityForResult() != null })
+    deliverResult(Intent().putExtra("SCAN_RESULT", code))
+}
+
+// QUEUE, PENDING, SEARCH, READQR, DELEGATE: a teacher's and a supervisor's request queues against the API replacement
+class StaffTest : AppTest() {
+
+    @Test
+    fun theTeacherSeesTheParentsRequestsPageByPageAndSendsOneOut() {
+        val kids = api.pupils("Kid One", "Kid Two", "Kid Three", "Kid Four", "Kid Five", "Kid Six")
+        Phone("500000001").askPickup(kids)
+        val main = mainAs("500000003")
+        val list = main.list(R.id.rcVwNewRequests)
+        assertTrue(idleUntil { list.adapter!!.itemCount == 5 })
+        list.smoothScrollToPosition(4)
+        assertTrue(idleUntil { main.textOf(R.id.all_type) == main.getString(R.string.all, "  6") })
+        assertEquals(6, list.adapter!!.itemCount)
+
+        list.row(0).findViewById<View>(R.id.deliverBtnRequestItem).performClick()
+        assertTrue(idleUntil { list.adapter!!.itemCount == 5 && ShadowToast.getTextOfLatestToast() == main.getString(R.string.delivered_title) })
+        assertEquals(3, api.activeRequestOf(kids[0])!!.statusOf(kids[0]))
+        assertEquals(2, api.activeRequestOf(kids[1])!!.statusOf(kids[1]))
+
+        main.tab(R.id.newPendingRequestsFragment)
+        main.tab(R.id.newRequestsFragment)
+        assertTrue(idleUntil(3) { list.adapter!!.itemCount == 5 && main.textOf(R.id.all_type) == main.getString(R.string.all, "  5") })
+    }
+
+    @Test
+    fun theSupervisorsGetReadyListFiltersLateRequests() {
+        Phone("500000001").askPickup(listOf(1, 2), arrived = listOf(2))
+        api.activeRequestOf(2)!!.addProperty("is_late", 1)
+        val main = mainAs("500000004")
+        main.tab(R.id.newPendingRequestsFragment)
+        val list = main.list(R.id.rc_vw_new_pending_requests)
+        assertTrue(idleUntil { list.adapter!!.itemCount == 2 })
+        assertEquals(main.getString(R.string.hurry_up, "  1"), main.textOf(R.id.hurry_up_pending_type))
+        main.click(R.id.hurry_up_pending_type)
+        assertTrue(idleUntil { list.adapter!!.itemCount == 1 })
+        assertEquals("Lina Parent", list.row(0).findViewById<TextView>(R.id.nameStudent).text)
+    }
+
+    @Test
+    fun searchingFindsAStudentsRequestAndSendsItOut() {
+        Phone("500000001").askPickup(listOf(1, 2))
+        val main = mainAs("500000003")
+        assertTrue(idleUntil { main.list(R.id.rcVwNewRequests).adapter!!.itemCount == 2 })
+        main.click(R.id.searchViewNewRequests)
+        assertTrue(main.reaches(R.id.searchRequestsFragment, R.id.main_nav_host_mfragment))
+        val search = main.findViewById<SearchView>(R.id.searchView)
+        val found = main.list(R.id.searchRequestsRecyclerView)
+        search.setQuery("adam", false)
+        assertTrue(idleUntil { found.isShown && found.adapter!!.itemCount == 1 })
+        search.setQuery("", false)
+        assertTrue(idleUntil { !found.isShown && main.findViewById<View>(R.id.empty_list_text).isShown })
+
+        search.setQuery("Lina", false)
+        assertTrue(idleUntil { found.isShown && found.adapter!!.itemCount == 1 })
+        assertEquals("Lina Parent", found.row(0).findViewById<TextView>(R.id.student_name_teacher_home).text)
+        found.row(0).findViewById<View>(R.id.deliverBtnRequestItem).performClick()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.delivered_title) })
+        assertEquals(3, api.activeRequestOf(2)!!.statusOf(2))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.reaches(R.id.newRequestsFragment, R.id.main_nav_host_mfragment))
+        assertTrue(idleUntil { main.list(R.id.rcVwNewRequests).adapter!!.itemCount == 1 })
+    }
+
+    @Test
+    fun aScannedParentsQrMakesARequestForTheChosenStudents() {
+        shadowOf(app()).grantPermissions(CAMERA)
+        val main = mainAs("500000003")
+        main.click(R.id.action_button)
+        assertTrue(main.reaches(R.id.qrFragment, R.id.main_nav_host_mfragment))
+        main.scan("nope")
+        assertEquals("This QR code is not valid.", dialogWith(R.id.main_title_error_modal).findViewById<TextView>(R.id.main_title_error_modal).text)
+        dialogWith(R.id.close_btn_error_modal).findViewById<View>(R.id.close_btn_error_modal).performClick()
+
+        main.scan("user-1-v1")
+        assertTrue(main.reaches(R.id.staffMatchingFragment, R.id.main_nav_host_mfragment))
+        assertEquals("Sara Parent", main.textOf(R.id.parent_name_matching_staff))
+        val ready = main.list(R.id.ready_student_rv_matching_staff)
+        assertTrue(idleUntil { ready.adapter?.itemCount == 1 })
+        main.click(R.id.deliver_btn_matching_staff)
+        assertEquals(main.getString(R.string.toast_no_students), ShadowToast.getTextOfLatestToast())
+        ready.row(0).performClick()
+        main.click(R.id.deliver_btn_matching_staff)
+        assertTrue(main.reaches(R.id.newRequestsFragment, R.id.main_nav_host_mfragment))
+        val request = api.activeRequestOf(1)!!
+        assertEquals(1, request.int("picker_id"))
+        assertEquals(2, request.statusOf(1))
+    }
+
+    private fun MainActivity.delegateTo(name: String) {
+        click(R.id.floating_action_new_requests)
+        click(R.id.floating_action_delegate_new_requests)
+        val staff = list(R.id.rcVwDialogDelegateStaff)
+        assertTrue(idleUntil { staff.adapter!!.itemCount == 2 })
+        (0 until 2).map { staff.row(it) }.first { it.findViewById<TextView>(R.id.txt_item_delegate).text == name }.performClick()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == getString(R.string.toast_deleagation_created) })
+    }
+
+    private fun MainActivity.banner() = visibleTexts(findViewById(R.id.pendingLayout)) + visibleTexts(findViewById(R.id.acceptLayout)) +
+        visibleTexts(findViewById(R.id.rejectLayout))
+
+    private fun delegation(id: Int) = api.find("delegations", id)!!.str("status")
+
+    @Test
+    fun aTeacherDelegatesTheDutyAndTheOtherAccepts() {
+        val tariq = mainAs("500000003")
+        tariq.delegateTo("Tamer Teacher")
+        assertTrue(idleUntil { "txtDescDelegate: Your delegation request to Tamer Teacher is waiting for approval." in tariq.banner() })
+        tariq.click(R.id.btnCancelRequest)
+        assertTrue(idleUntil { tariq.banner().isEmpty() })
+        assertEquals("canceled", delegation(1))
+        tariq.delegateTo("Tamer Teacher")
+        tariq.finish()
+
+        val tamer = mainAs("500000009")
+        assertTrue(idleUntil { "txtDescDelegate: You have a new delegation request from Tariq Teacher" in tamer.banner() })
+        tamer.click(R.id.btnApproveRequest)
+        assertTrue(idleUntil { tamer.banner().isEmpty() && delegation(2) == "accepted" })
+        tamer.finish()
+
+        val again = mainAs("500000003")
+        assertTrue(idleUntil { "txt_desc_delegate_accept: Tamer Teacher accepted your delegation request." in again.banner() })
+        assertTrue(again.findViewById<View>(R.id.layout_delegation_accepted).isShown)
+        again.click(R.id.floating_action_new_requests)
+        again.click(R.id.floating_delegation_requests)
+        assertTrue(again.reaches(R.id.delegationRequestsFragment, R.id.main_nav_host_mfragment))
+        val rows = again.list(R.id.rcVw_new_delegation_requests)
+        assertTrue(idleUntil { rows.adapter!!.itemCount == 2 })
+        assertEquals(listOf("Accepted", "Canceled"), (0 until 2).map { rows.row(it).findViewById<TextView>(R.id.txtTypeDelegate).text.toString() })
+    }
+
+    @Test
+    fun aCanceledOrDeclinedDelegationReachesBothSides() {
+        val tariq = Phone("500000003")
+        fun delegate() = tariq.send("POST", "school/1/delegation", form("to_user" to "9", "role_type" to "teacher"))
+        delegate()
+        val tamer = mainAs("500000009")
+        assertTrue(idleUntil { tamer.findViewById<View>(R.id.btnApproveRequest).isShown && api.pusher.subscribed("alert_user_9") })
+        tariq.send("DELETE", "school/1/delegation/1")
+        assertTrue(idleUntil { tamer.banner().isEmpty() })
+
+        delegate()
+        assertTrue(idleUntil { tamer.findViewById<View>(R.id.btnDeclineRequest).isShown })
+        tamer.click(R.id.btnDeclineRequest)
+        assertTrue(idleUntil { tamer.banner().isEmpty() && delegation(2) == "rejected" })
+        tamer.finish()
+
+        val sender = mainAs("500000003")
+        assertTrue(idleUntil { "txtDescDelegateReject: Tamer Teacher rejected your delegation request." in sender.banner() })
+        sender.click(R.id.btnDoneReject)
+        assertTrue(idleUntil { sender.banner().isEmpty() && api.list("alerts").all { it.asJsonObject.int("user_id") != 3 || it.asJsonObject.int("is_read") == 1 } })
+    }
+}
