@@ -46,6 +46,7 @@ class BlueRideApi : Dispatcher() {
         assistantRoutes()
         homeRoutes()
         studentRoutes()
+        staffRoutes()
     }
 
     /** Starts it and the Pusher replacement on 127.0.0.1 and points the app at them; returns the base URL. */
