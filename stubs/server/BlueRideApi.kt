@@ -47,6 +47,7 @@ class BlueRideApi : Dispatcher() {
         homeRoutes()
         studentRoutes()
         staffRoutes()
+        attendanceRoutes()
     }
 
     /** Starts it and the Pusher replacement on 127.0.0.1 and points the app at them; returns the base URL. */

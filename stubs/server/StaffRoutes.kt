@@ -123,6 +123,13 @@ private fun BlueRideApi.pickupOf(code: String?): Pickup? {
 private fun BlueRideApi.qrError(code: Int, text: String) =
     answer(400, JsonObject().apply { addProperty("code", code); addProperty("message", text) })
 
+/** Students of requests as the guard sees them (StudentsMatchingModel): at the gate, or still on their way to it. */
+private fun BlueRideApi.gateGroups(students: List<Pair<JsonObject, Int>>) = JsonObject().apply {
+    val (ready, coming) = students.filter { (request, id) -> request.statusOf(id) < LEFT_SCHOOL }.partition { (request, id) -> request.statusOf(id) == HANDS_OVER["security"] }
+    add("ready_to_pick", JsonArray().apply { ready.forEach { add(studentJson(find("students", it.second)!!)) } })
+    add("not_ready", JsonArray().apply { coming.forEach { add(studentJson(find("students", it.second)!!)) } })
+}
+
 /** The students of a pickup in a school as the staff see them (GroupedStudents): ready by gate, in a request, delivered. */
 private fun BlueRideApi.pickupGroups(students: List<JsonObject>): JsonObject {
     val ready = JsonObject()
@@ -208,6 +215,15 @@ fun BlueRideApi.staffRoutes() {
     on("GET", "requests/queue/pending") { call -> queue(call, ::pending) }
     on("PUT", "requests/teacher_deliver") { call -> deliver(call, "teacher") }
     on("PUT", "requests/supervisor_deliver") { call -> deliver(call, "supervisor") }
+    on("PUT", "requests/security_deliver") { call -> deliver(call, "security") }
+
+    on("GET", "requests/{request_id}") { call ->
+        val user = call.user ?: return@on answer(401, message("Unauthenticated."))
+        val request = find("requests", call.intParam("request_id"))
+            ?.takeIf { it.str("deleted_at") == null && roleIn(user, it.int("school_id")) != null }
+            ?: return@on answer(404, message("The request was not found."))
+        ok(requestJson(request).apply { add("students_groups", gateGroups(request.getAsJsonArray("students").map { request to it.asJsonObject.int("id") })) })
+    }
 
     on("POST", "schools/{school_id}/requests/read_qr_v2") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
@@ -218,6 +234,14 @@ fun BlueRideApi.staffRoutes() {
         val students = pickup.studentIds.mapNotNull { find("students", it) }
             .filter { it.int("school_id") == schoolId && it.int("school_confirmed") == 1 }
         if (students.isEmpty()) return@on qrError(3, "This QR code has no students in this school.")
+        // the guard ends the pickup: the picker's students in requests, at the gate or on their way
+        if (call.field("action") == "end_request") {
+            val inRequests = students.mapNotNull { student ->
+                activeRequestOf(student.int("id"))?.takeIf { it.int("picker_id") == pickup.picker.int("id") }?.let { it to student.int("id") }
+            }.filter { (request, id) -> request.statusOf(id) < LEFT_SCHOOL }
+            if (inRequests.isEmpty()) return@on qrError(4, "This parent has no pickup request today.")
+            return@on ok(requestJson(inRequests.last().first).apply { add("students_groups", gateGroups(inRequests)) })
+        }
         ok(userJson(pickup.picker).apply {
             remove("token")
             add("grouped_students", pickupGroups(students))

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 /** New children of Sara's in class 1-A, as the school has them on record. */
 private fun BlueRideApi.pupils(vararg names: String): List<Int> = names.map { name ->
@@ -79,6 +81,10 @@ private fun MainActivity.tab(id: Int) {
     findViewById<BottomNavigationView>(R.id.bottom_navigation_main).selectedItemId = id
     assertTrue(reaches(id, R.id.main_nav_host_mfragment))
 }
+
+private fun MainActivity.shows(text: String) = idleUntil { visibleTexts(window.decorView).any { it.endsWith(": $text") } }
+
+private fun MainActivity.navHost() = (supportFragmentManager.findFragmentById(R.id.main_nav_host_mfragment) as NavHostFragment).navController
 
 /** The dialog showing this view, once it shows. */
 private fun dialogWith(id: Int): Dialog {
@@ -243,5 +249,138 @@ class StaffTest : AppTest() {
         assertTrue(idleUntil { "txtDescDelegateReject: Tamer Teacher rejected your delegation request." in sender.banner() })
         sender.click(R.id.btnDoneReject)
         assertTrue(idleUntil { sender.banner().isEmpty() && api.list("alerts").all { it.asJsonObject.int("user_id") != 3 || it.asJsonObject.int("is_read") == 1 } })
+    }
+}
+
+/** Sara's app asks for the students and arrives; the teacher and the supervisor send them on to the gate. */
+private fun toTheGate(students: List<Int>, sara: Phone = Phone("500000001")) {
+    sara.askPickup(students)
+    val ids = students.map { "student_ids[]" to "$it" }.toTypedArray()
+    Phone("500000003").send("PUT", "requests/teacher_deliver", form(*ids))
+    Phone("500000004").send("PUT", "requests/supervisor_deliver", form(*ids))
+}
+
+// CLASSES: a teacher's classes and their attendance against the API replacement
+class ClassesTest : AppTest() {
+
+    @Test
+    fun aTeacherTakesAClassesAttendanceAndSeesItByStatus() {
+        api.pupils("Kid One")
+        val main = mainAs("500000003")
+        main.tab(R.id.allClassesFragment)
+        val classes = main.list(R.id.classes_recycler_all_classes)
+        assertTrue(idleUntil { classes.adapter?.itemCount == 2 })
+        assertEquals(listOf("1-A: -/2", "1-B: -/1"), (0 until 2).map { classes.row(it) }
+            .map { it.findViewById<TextView>(R.id.class_name_all_classes).text.toString() + ": " + it.findViewById<TextView>(R.id.attendance_count_all_classes).text })
+
+        classes.row(0).performClick()
+        assertTrue(main.reaches(R.id.editClassAttendanceFragment, R.id.main_nav_host_mfragment))
+        val rows = main.list(R.id.students_recyclerView_edit_class_attendance)
+        assertTrue(idleUntil { rows.adapter?.itemCount == 2 })
+        rows.row(0).findViewById<View>(R.id.absent_chip).performClick()
+        rows.row(0).findViewById<View>(R.id.note_text).performClick()
+        dialogWith(R.id.edit_text_note).apply {
+            findViewById<TextView>(R.id.edit_text_note).text = "Dentist"
+            findViewById<View>(R.id.save_btn).performClick()
+        }
+        main.click(R.id.submit_button_edit_class_attendance)
+        assertTrue(main.reaches(R.id.allClassesFragment, R.id.main_nav_host_mfragment))
+        assertEquals(main.getString(R.string.success_update), ShadowToast.getTextOfLatestToast())
+        val saved = api.list("attendance").map { it.asJsonObject }.first { it.int("student_id") == 1 && it.str("date") == LocalDate.now().toString() }
+        assertEquals(listOf("absent", "Dentist"), listOf(saved.str("status"), saved.str("note")))
+        assertTrue(Phone("500000001").send("GET", "students/1/attendance?date=${LocalDate.now()}").contains("\"absent\"},\"note\":\"Dentist\""))
+
+        val again = main.list(R.id.classes_recycler_all_classes)
+        assertTrue(idleUntil { again.row(0).findViewById<TextView>(R.id.attendance_count_all_classes).text == "1/2" })
+        again.row(0).performClick()
+        assertTrue(main.reaches(R.id.classAttendanceFragment, R.id.main_nav_host_mfragment))
+        val attendance = main.list(R.id.students_recycler_view_class_attendance)
+        // both the classes list and this screen fetch the class (three fetches so far): filter once both answers are in
+        repeat(3) { while (api.takeRequest().path != "/api/classes/1/attendance") continue }
+        assertTrue(idleUntil { attendance.adapter?.itemCount == 2 })
+        idleUntil(1) { false }
+        main.click(R.id.absent_type)
+        assertTrue(idleUntil { attendance.adapter?.itemCount == 1 })
+        assertEquals(listOf("note_text: Dentist", "status_title_class_attendance: Absent", "student_name_class_attendance: Adam Parent"),
+            visibleTexts(attendance.row(0)).sorted())
+
+        main.click(R.id.edit_btn_class_attendance)
+        assertTrue(main.reaches(R.id.editClassAttendanceFragment, R.id.main_nav_host_mfragment))
+        main.click(R.id.all_absent_btn)
+        assertEquals(main.getString(R.string.attendance_confirmation_title, "2", "1-A"),
+            dialogWith(R.id.main_title_success_modal).findViewById<TextView>(R.id.main_title_success_modal).text)
+    }
+}
+
+// GUARD: the security guard's home, manual check and QR matching against the API replacement
+class GuardTest : AppTest() {
+
+    @Test
+    fun theGuardHomeListsTheRequestsAtTheGateAndLoadsMore() {
+        val kids = api.pupils("Kid One", "Kid Two", "Kid Three", "Kid Four", "Kid Five", "Kid Six")
+        toTheGate(kids.take(1))
+        val main = mainAs("500000005")
+        val list = main.list(R.id.requests_recycler_view_guard_home)
+        assertTrue(idleUntil { list.adapter!!.itemCount == 1 && api.pusher.subscribed("request_event_5") })
+        toTheGate(kids.drop(1))
+        assertTrue(idleUntil { main.findViewById<View>(R.id.load_more_btn_guard).isShown })
+        main.click(R.id.load_more_btn_guard)
+        assertTrue(idleUntil { list.adapter!!.itemCount == 5 })
+        list.smoothScrollToPosition(4)
+        assertTrue(idleUntil { list.adapter!!.itemCount == 6 })
+
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(!main.isFinishing && main.destination(R.id.main_nav_host_mfragment) == R.id.guardHome)
+    }
+
+    @Test
+    fun aManualCheckDeliversTheRequestsStudentsAtTheGate() {
+        toTheGate(listOf(1, 2))
+        val main = mainAs("500000005")
+        val list = main.list(R.id.requests_recycler_view_guard_home)
+        assertTrue(idleUntil { list.adapter!!.itemCount == 2 })
+        list.row(0).performClick()
+        assertTrue(main.reaches(R.id.guardManualCheckFragment, R.id.main_nav_host_mfragment))
+        assertTrue(main.shows("Sara Parent"))
+        main.click(R.id.cancel_btn_matching)
+        assertTrue(main.reaches(R.id.guardHome, R.id.main_nav_host_mfragment))
+        assertEquals(null, main.navHost().previousBackStackEntry)
+
+        val home = main.list(R.id.requests_recycler_view_guard_home)
+        assertTrue(idleUntil { home.adapter!!.itemCount == 2 })
+        home.row(1).performClick()
+        assertTrue(main.reaches(R.id.guardManualCheckFragment, R.id.main_nav_host_mfragment))
+        assertTrue(idleUntil { main.list(R.id.ready_student_rv_matching).adapter?.itemCount == 1 })
+        assertTrue(main.shows("Lina Parent"))
+        main.click(R.id.deliver_btn_matching)
+        assertTrue(main.reaches(R.id.guardHome, R.id.main_nav_host_mfragment))
+        assertEquals(main.getString(R.string.message_deliver), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(4, 5), listOf(1, 2).map { api.activeRequestOf(it)!!.statusOf(it) })
+        assertTrue(idleUntil { main.list(R.id.requests_recycler_view_guard_home).adapter!!.itemCount == 1 })
+    }
+
+    @Test
+    fun aScannedParentsQrDeliversTheChosenStudentsAtTheGate() {
+        shadowOf(app()).grantPermissions(CAMERA)
+        val sara = Phone("500000001")
+        toTheGate(listOf(1), sara)
+        sara.askPickup(listOf(2))
+        val main = mainAs("500000005")
+        main.click(R.id.fab_qr_scan)
+        main.scan("user-11-v1")
+        dialogWith(R.id.main_title_success_modal).apply {
+            assertEquals(main.getString(R.string.no_requests), findViewById<TextView>(R.id.main_title_success_modal).text)
+            findViewById<View>(R.id.close_btn_success_modal).performClick()
+        }
+
+        main.scan("user-1-v1")
+        assertTrue(main.reaches(R.id.matchingFragment, R.id.main_nav_host_mfragment))
+        assertTrue(main.shows("Lina Parent") && main.shows(main.getString(R.string.with_Teacher)))
+        val ready = main.list(R.id.ready_student_rv_matching)
+        assertTrue(idleUntil { ready.adapter?.itemCount == 1 })
+        ready.row(0).performClick()
+        main.click(R.id.deliver_btn_matching)
+        assertTrue(main.reaches(R.id.guardHome, R.id.main_nav_host_mfragment))
+        assertEquals(listOf(5, 2), listOf(1, 2).map { api.activeRequestOf(it)!!.statusOf(it) })
     }
 }

@@ -282,7 +282,7 @@ class EditClassAttendanceFragment : BaseFragment() {
                 resources.getString(R.string.attendance_confirmation_title_all_present)
         } else {
             text.text =
-                resources.getString(R.string.attendance_confirmation_title, "${students.size}",className)
+                resources.getString(R.string.attendance_confirmation_title, "${editClassAttendanceAdapter?.studentsAttendance?.size ?: 0}",className)
         }
 
         yesBtn.setText(R.string.yes_title)

@@ -61,7 +61,7 @@ class GuardHomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            false
+            true
         ){
             requireActivity().moveTaskToBack(false)
         }

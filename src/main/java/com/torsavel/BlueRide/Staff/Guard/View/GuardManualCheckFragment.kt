@@ -84,7 +84,7 @@ class GuardManualCheckFragment : BaseFragment() {
 
     private fun setBtnListeners() {
         requireView().findViewById<AppCompatButton>(R.id.cancel_btn_matching).setOnClickListener {
-            Navigation.findNavController(requireView()).navigate(R.id.guardHome)
+            Navigation.findNavController(requireView()).popBackStack(R.id.guardHome, false)
         }
         requireView().findViewById<AppCompatButton>(R.id.deliver_btn_matching).setOnClickListener {
             vm.enqueueSignal(Load)
@@ -158,6 +158,7 @@ class GuardManualCheckFragment : BaseFragment() {
         }
         if (model.students_groups.ready != null) {
             rAdapter!!.addItems(model.students_groups.ready)
+            ids.clear()
             model.students_groups.ready.forEach {
                 ids.add(it.id)
             }
