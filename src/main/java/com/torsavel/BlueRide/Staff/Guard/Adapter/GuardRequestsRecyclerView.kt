@@ -1,84 +1,10 @@
 package com.torsavel.BlueRide.Staff.Guard.Adapter
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
-import com.torsavel.BlueRide.R
-import com.torsavel.BlueRide.Staff.Model.RequestModel
-import com.torsavel.BlueRide.Utils.customFormatDate
-import com.torsavel.BlueRide.databinding.RequestItemTeacherHomeBinding
-import com.torsavel.BlueRide.databinding.StudentItemNewRequestTeacherBinding
+import com.torsavel.BlueRide.Staff.Teacher.Adapter.PendingRequestsAdapter
 
 // The guard's queue: one card per request with its students; the card or its button opens the request's manual check
 class GuardRequestsRecyclerView(
-    private val context: Context,
-    private val deliverCallBack: (Int) -> Unit
-) : RecyclerView.Adapter<GuardRequestsRecyclerView.ViewHolder>() {
-
-    private val requests = ArrayList<RequestModel>()
-
-    fun updateList(newRequests: ArrayList<RequestModel>) {
-        requests.clear()
-        requests.addAll(newRequests)
-        notifyDataSetChanged()
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = RequestItemTeacherHomeBinding.inflate(
-            LayoutInflater.from(parent.context),
-            parent, false
-        )
-        return ViewHolder(binding)
-    }
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val binding = holder.binding
-        val request = requests[position]
-        val students = request.students ?: arrayListOf()
-
-        binding.requestStatusRequestItem.text =
-            if (request.is_late == 1) context.getString(R.string.hurry_up, "")
-            else context.getString(R.string.lets_go, "")
-        binding.requestTimeRequestItem.text = request.requested_at ?: ""
-        request.requested_at?.let { time ->
-            customFormatDate(context, time, "yyyy-MM-dd HH:mm:ss", "hh:mm a") {
-                binding.requestTimeRequestItem.text = it
-            }
-        }
-
-        binding.studentLayoutRequestItem.removeAllViews()
-        students.forEachIndexed { index, student ->
-            val studentBinding = StudentItemNewRequestTeacherBinding.inflate(
-                LayoutInflater.from(context),
-                binding.studentLayoutRequestItem, false
-            )
-            Glide.with(context)
-                .load("https://pickup.example:555" + student.image_path)
-                .placeholder(R.drawable.ic_placeholder_student)
-                .error(R.drawable.ic_placeholder_student)
-                .circleCrop()
-                .into(studentBinding.imgStudent)
-            studentBinding.nameStudent.text = student.name
-            studentBinding.gradeClassStudent.text =
-                (student.classes?.name ?: "") + "  |  " + (student.classes?.grade?.name ?: "")
-            studentBinding.gateName.text =
-                request.gate?.name ?: context.getString(R.string.no_gate_assigend)
-            // The last student has no divider below it
-            studentBinding.view.visibility = if (index == students.size - 1) View.GONE else View.VISIBLE
-            binding.studentLayoutRequestItem.addView(studentBinding.root)
-        }
-
-        binding.deliverBtnRequestItem.visibility = View.VISIBLE
-        binding.deliverBtnRequestItem.setOnClickListener { deliverCallBack(request.id) }
-        binding.root.setOnClickListener { deliverCallBack(request.id) }
-    }
-
-    override fun getItemCount(): Int {
-        return requests.size
-    }
-
-    inner class ViewHolder(val binding: RequestItemTeacherHomeBinding) : RecyclerView.ViewHolder(binding.root)
-}
+    context: Context,
+    deliverCallBack: (Int) -> Unit
+) : PendingRequestsAdapter(context, deliverCallBack)

@@ -12,9 +12,11 @@ import com.torsavel.BlueRide.Utils.customFormatDate
 import com.torsavel.BlueRide.databinding.RequestItemTeacherHomeBinding
 import com.torsavel.BlueRide.databinding.StudentItemNewRequestTeacherBinding
 
-// The "get ready" requests: one read-only card per request with its students
-class PendingRequestsAdapter(
-    private val context: Context
+// The "get ready" requests: one read-only card per request with its students; with a deliver callback, the guard's
+// current requests, the card or its button opening the request (GuardRequestsRecyclerView)
+open class PendingRequestsAdapter(
+    private val context: Context,
+    private val deliverCallBack: ((Int) -> Unit)? = null
 ) : RecyclerView.Adapter<PendingRequestsAdapter.PendingRequestViewHolder>() {
 
     private val requests = ArrayList<RequestModel>()
@@ -40,10 +42,11 @@ class PendingRequestsAdapter(
 
         binding.requestStatusRequestItem.text =
             if (request.is_late == 1) context.getString(R.string.hurry_up, "")
-            else context.getString(R.string.get_ready_chip, "")
-        binding.requestTimeRequestItem.text = request.pickup_at ?: ""
-        request.pickup_at?.let { time ->
-            customFormatDate(context, time, "yyyy-MM-dd HH:mm:ss", "hh:mm a") {
+            else context.getString(if (deliverCallBack == null) R.string.get_ready_chip else R.string.lets_go, "")
+        val time = if (deliverCallBack == null) request.pickup_at else request.requested_at
+        binding.requestTimeRequestItem.text = time ?: ""
+        time?.let { at ->
+            customFormatDate(context, at, "yyyy-MM-dd HH:mm:ss", "hh:mm a") {
                 binding.requestTimeRequestItem.text = it
             }
         }
@@ -70,7 +73,11 @@ class PendingRequestsAdapter(
             binding.studentLayoutRequestItem.addView(studentBinding.root)
         }
 
-        binding.deliverBtnRequestItem.visibility = View.GONE
+        binding.deliverBtnRequestItem.visibility = if (deliverCallBack == null) View.GONE else View.VISIBLE
+        deliverCallBack?.let { open ->
+            binding.deliverBtnRequestItem.setOnClickListener { open(request.id) }
+            binding.root.setOnClickListener { open(request.id) }
+        }
     }
 
     override fun getItemCount(): Int {
