@@ -382,5 +382,6 @@ class GuardTest : AppTest() {
         main.click(R.id.deliver_btn_matching)
         assertTrue(main.reaches(R.id.guardHome, R.id.main_nav_host_mfragment))
         assertEquals(listOf(5, 2), listOf(1, 2).map { api.activeRequestOf(it)!!.statusOf(it) })
+        assertTrue(idleUntil { main.findViewById<View>(R.id.empty_list_guard_home).isShown })
     }
 }
