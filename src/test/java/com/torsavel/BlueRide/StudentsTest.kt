@@ -60,6 +60,17 @@ class StudentsTest : AppTest() {
 
     private fun MainActivity.at(destination: Int) = reaches(destination, R.id.main_nav_host_mfragment)
 
+    /** Sara's add-student screen, once the beta flag (every school in the list) has been read. */
+    private fun addStudentForABetaSchool(): MainActivity {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("betaSchools" to """{"Android":{"isForAll":true,"schoolIds":[]}}"""))
+        val main = studentsTab("500000001")
+        assertTrue(main.shows("Lina Parent"))
+        main.click(R.id.add_new_student_floating_btn)
+        assertTrue(main.at(R.id.addEditStudentFragment))
+        assertTrue(idleUntil { UserManager.showUpdate })
+        return main
+    }
+
     private fun MainActivity.fieldError(id: Int) = findViewById<EditText>(id).error?.toString()
 
     @Test
@@ -122,12 +133,7 @@ class StudentsTest : AppTest() {
 
     @Test
     fun anotherParentsStudentCanBeAskedForAsItsAssistant() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("betaSchools" to """{"Android":{"isForAll":true,"schoolIds":[]}}"""))
-        val main = studentsTab("500000001")
-        assertTrue(main.shows("Lina Parent"))
-        main.click(R.id.add_new_student_floating_btn)
-        assertTrue(main.at(R.id.addEditStudentFragment))
-        assertTrue(idleUntil { UserManager.showUpdate })
+        val main = addStudentForABetaSchool()
         main.click(R.id.choose_school_edit_text_add_edit_student)
         assertTrue(main.shows("Blue Hills Academy"))
         main.tapRow("Blue Hills Academy")
@@ -147,12 +153,7 @@ class StudentsTest : AppTest() {
 
     @Test
     fun missingOrRefusedFieldsShowTheirErrors() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("betaSchools" to """{"Android":{"isForAll":true,"schoolIds":[]}}"""))
-        val main = studentsTab("500000001")
-        assertTrue(main.shows("Lina Parent"))
-        main.click(R.id.add_new_student_floating_btn)
-        assertTrue(main.at(R.id.addEditStudentFragment))
-        assertTrue(idleUntil { UserManager.showUpdate })
+        val main = addStudentForABetaSchool()
         main.type(R.id.id_number_add_edit_student, "123")
         main.click(R.id.add_student_btn_add_edit_student)
         assertEquals(main.getString(R.string.empty_field), main.fieldError(R.id.name_add_edit_student))
