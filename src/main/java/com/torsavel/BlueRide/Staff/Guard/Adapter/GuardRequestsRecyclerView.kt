@@ -1,10 +1,6 @@
 package com.torsavel.BlueRide.Staff.Guard.Adapter
 
-import android.content.Context
 import com.torsavel.BlueRide.Staff.Teacher.Adapter.PendingRequestsAdapter
 
 // The guard's queue: one card per request with its students; the card or its button opens the request's manual check
-class GuardRequestsRecyclerView(
-    context: Context,
-    deliverCallBack: (Int) -> Unit
-) : PendingRequestsAdapter(context, deliverCallBack)
+typealias GuardRequestsRecyclerView = PendingRequestsAdapter

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.torsavel.BlueRide.R
@@ -12,9 +13,31 @@ import com.torsavel.BlueRide.Utils.customFormatDate
 import com.torsavel.BlueRide.databinding.RequestItemTeacherHomeBinding
 import com.torsavel.BlueRide.databinding.StudentItemNewRequestTeacherBinding
 
+/** A request card's chip (hurry up when late, else [onTime]) and its time as "hh:mm a". */
+internal fun RequestItemTeacherHomeBinding.bindHeader(context: Context, request: RequestModel, onTime: Int, time: String?) {
+    requestStatusRequestItem.text =
+        if (request.is_late == 1) context.getString(R.string.hurry_up, "")
+        else context.getString(onTime, "")
+    requestTimeRequestItem.text = time ?: ""
+    time?.let { at ->
+        customFormatDate(context, at, "yyyy-MM-dd HH:mm:ss", "hh:mm a") {
+            requestTimeRequestItem.text = it
+        }
+    }
+}
+
+internal fun loadStudentImage(context: Context, path: String?, into: ImageView) {
+    Glide.with(context)
+        .load("https://school-pickup.example:555" + path)
+        .placeholder(R.drawable.ic_placeholder_student)
+        .error(R.drawable.ic_placeholder_student)
+        .circleCrop()
+        .into(into)
+}
+
 // The "get ready" requests: one read-only card per request with its students; with a deliver callback, the guard's
 // current requests, the card or its button opening the request (GuardRequestsRecyclerView)
-open class PendingRequestsAdapter(
+class PendingRequestsAdapter(
     private val context: Context,
     private val deliverCallBack: ((Int) -> Unit)? = null
 ) : RecyclerView.Adapter<PendingRequestsAdapter.PendingRequestViewHolder>() {
@@ -40,16 +63,8 @@ open class PendingRequestsAdapter(
         val request = requests[position]
         val students = request.students ?: arrayListOf()
 
-        binding.requestStatusRequestItem.text =
-            if (request.is_late == 1) context.getString(R.string.hurry_up, "")
-            else context.getString(if (deliverCallBack == null) R.string.get_ready_chip else R.string.lets_go, "")
-        val time = if (deliverCallBack == null) request.pickup_at else request.requested_at
-        binding.requestTimeRequestItem.text = time ?: ""
-        time?.let { at ->
-            customFormatDate(context, at, "yyyy-MM-dd HH:mm:ss", "hh:mm a") {
-                binding.requestTimeRequestItem.text = it
-            }
-        }
+        if (deliverCallBack == null) binding.bindHeader(context, request, R.string.get_ready_chip, request.pickup_at)
+        else binding.bindHeader(context, request, R.string.lets_go, request.requested_at)
 
         binding.studentLayoutRequestItem.removeAllViews()
         students.forEachIndexed { index, student ->
@@ -57,12 +72,7 @@ open class PendingRequestsAdapter(
                 LayoutInflater.from(context),
                 binding.studentLayoutRequestItem, false
             )
-            Glide.with(context)
-                .load("https://school-pickup.example:555" + student.image_path)
-                .placeholder(R.drawable.ic_placeholder_student)
-                .error(R.drawable.ic_placeholder_student)
-                .circleCrop()
-                .into(studentBinding.imgStudent)
+            loadStudentImage(context, student.image_path, studentBinding.imgStudent)
             studentBinding.nameStudent.text = student.name
             studentBinding.gradeClassStudent.text =
                 (student.classes?.name ?: "") + "  |  " + (student.classes?.grade?.name ?: "")

@@ -5,10 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.Staff.Model.RequestModel
-import com.torsavel.BlueRide.Utils.customFormatDate
 import com.torsavel.BlueRide.databinding.RequestItemTeacherHomeBinding
 import com.torsavel.BlueRide.databinding.StudentItemTeacherHomeBinding
 
@@ -19,11 +17,13 @@ class RequestsAdapter(
 ) : RecyclerView.Adapter<RequestsAdapter.RequestViewHolder>() {
 
     private val requests = ArrayList<RequestModel>()
-    private val selectedStudents = HashMap<Int, ArrayList<Int>>()
+    // per request, the students the user unticked; the others (all by default, also after a partial delivery) are sent
+    private val uncheckedStudents = HashMap<Int, HashSet<Int>>()
 
     fun updateList(newRequests: ArrayList<RequestModel>) {
         requests.clear()
         requests.addAll(newRequests)
+        uncheckedStudents.keys.retainAll(newRequests.map { it.id }.toSet())
         notifyDataSetChanged()
     }
 
@@ -39,17 +39,9 @@ class RequestsAdapter(
         val binding = holder.binding
         val request = requests[position]
         val students = request.students ?: arrayListOf()
-        val selectedStudentSet = selectedStudents.getOrPut(request.id) { ArrayList(students.map { it.id }) }
+        val unchecked = uncheckedStudents.getOrPut(request.id) { HashSet() }
 
-        binding.requestStatusRequestItem.text =
-            if (request.is_late == 1) context.getString(R.string.hurry_up, "")
-            else context.getString(R.string.lets_go, "")
-        binding.requestTimeRequestItem.text = request.requested_at ?: ""
-        request.requested_at?.let { time ->
-            customFormatDate(context, time, "yyyy-MM-dd HH:mm:ss", "hh:mm a") {
-                binding.requestTimeRequestItem.text = it
-            }
-        }
+        binding.bindHeader(context, request, R.string.lets_go, request.requested_at)
 
         binding.studentLayoutRequestItem.removeAllViews()
         students.forEachIndexed { index, student ->
@@ -57,22 +49,13 @@ class RequestsAdapter(
                 LayoutInflater.from(context),
                 binding.studentLayoutRequestItem, false
             )
-            Glide.with(context)
-                .load("https://school-pickup.example:555" + student.image_path)
-                .placeholder(R.drawable.ic_placeholder_student)
-                .error(R.drawable.ic_placeholder_student)
-                .circleCrop()
-                .into(studentBinding.studentImageTeacherHome)
+            loadStudentImage(context, student.image_path, studentBinding.studentImageTeacherHome)
             studentBinding.studentNameTeacherHome.text = student.name
             studentBinding.classNameTeacherHome.text = student.classes?.name ?: ""
             studentBinding.gradeNameTeacherHome.text = student.classes?.grade?.name ?: ""
-            studentBinding.studentCheckbox.isChecked = selectedStudentSet.contains(student.id)
+            studentBinding.studentCheckbox.isChecked = student.id !in unchecked
             studentBinding.studentCheckbox.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) {
-                    if (!selectedStudentSet.contains(student.id)) selectedStudentSet.add(student.id)
-                } else {
-                    selectedStudentSet.remove(student.id)
-                }
+                if (isChecked) unchecked.remove(student.id) else unchecked.add(student.id)
             }
             // The last student has no divider below it
             studentBinding.horizontalDivider.visibility =
@@ -82,7 +65,7 @@ class RequestsAdapter(
 
         binding.deliverBtnRequestItem.visibility = View.VISIBLE
         binding.deliverBtnRequestItem.setOnClickListener {
-            deliverCallBack(ArrayList(selectedStudentSet), request.id)
+            deliverCallBack(ArrayList(students.map { it.id }.filter { it !in unchecked }), request.id)
         }
     }
 
