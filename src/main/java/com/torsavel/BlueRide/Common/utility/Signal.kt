@@ -36,7 +36,6 @@ abstract class Navigate : Signal(), Navigational {
     object OnSuccessDeleteHelper : Navigate()
     object OnSuccessDeleteRequest : Navigate()
     object OnSuccessDeletedAssistant : Navigate()
-    object OnSuccessDeliverRequest : Navigate()
     object OnSuccessEditHelper : Navigate()
     object OnSuccessFinishRequest : Navigate()
     object OnSuccessMakeNewRequestQr : Navigate()
