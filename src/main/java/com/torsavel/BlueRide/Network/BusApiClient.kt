@@ -11,9 +11,10 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+private const val REQUEST_TIMEOUT = 60
+
 object BusApiClient {
     private var retrofit: Retrofit? = null
-    private const val REQUEST_TIMEOUT = 60
     private lateinit var okHttpClient: OkHttpClient
 
     fun getClient(context: Context): Retrofit {
@@ -36,30 +37,35 @@ object BusApiClient {
     }
 
     private fun initOkHttp(context: Context) {
-        val httpClient = OkHttpClient().newBuilder().apply {
-            connectTimeout(REQUEST_TIMEOUT.toLong(), TimeUnit.SECONDS)
-            readTimeout(REQUEST_TIMEOUT.toLong(), TimeUnit.SECONDS)
-            writeTimeout(REQUEST_TIMEOUT.toLong(), TimeUnit.SECONDS)
-        }
-        val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
-        httpClient.addInterceptor(interceptor)
-        // Adds JSON headers and, when a bus token is stored, the bearer authorization
-        httpClient.addInterceptor { chain ->
-            val request = chain.request()
-
-            val requestBuilder = request.newBuilder()
-                .addHeader("Accept", "application/json")
-                .addHeader("Content-Type", "application/json")
-            if (!TextUtils.isEmpty(UserPreference.getBusToken(context))) {
-                requestBuilder.addHeader(
-                    "Authorization",
-                    "Bearer " + UserPreference.getBusToken(context)
-                )
-            }
-
-            chain.proceed(requestBuilder.build())
-        }
-        okHttpClient = httpClient.build()
+        okHttpClient = authorizedHttpClient(contentTypeJson = true) { UserPreference.getBusToken(context) }
     }
+}
+
+/** The HTTP client of both APIs: the timeouts, the logged bodies, JSON headers and, when a token is stored, the bearer authorization. */
+internal fun authorizedHttpClient(contentTypeJson: Boolean, token: () -> String?): OkHttpClient {
+    val httpClient = OkHttpClient().newBuilder().apply {
+        connectTimeout(REQUEST_TIMEOUT.toLong(), TimeUnit.SECONDS)
+        readTimeout(REQUEST_TIMEOUT.toLong(), TimeUnit.SECONDS)
+        writeTimeout(REQUEST_TIMEOUT.toLong(), TimeUnit.SECONDS)
+    }
+    val interceptor = HttpLoggingInterceptor()
+    interceptor.level = HttpLoggingInterceptor.Level.BODY
+    httpClient.addInterceptor(interceptor)
+    httpClient.addInterceptor { chain ->
+        val request = chain.request()
+
+        val requestBuilder = request.newBuilder()
+            .addHeader("Accept", "application/json")
+        if (contentTypeJson) requestBuilder.addHeader("Content-Type", "application/json")
+        val stored = token()
+        if (!TextUtils.isEmpty(stored)) {
+            requestBuilder.addHeader(
+                "Authorization",
+                "Bearer " + stored
+            )
+        }
+
+        chain.proceed(requestBuilder.build())
+    }
+    return httpClient.build()
 }
