@@ -32,11 +32,7 @@ done
 # The app's res is copied (target/res-app) so the same fix-ups apply. aapt v1 has no "navigation"
 # resource type: res/navigation*/ -> res/xml*/ and "@navigation/" -> "@xml/"; R.navigation is added below.
 rm -rf "$T/res-app"; cp -r "$BASE/src/main/res" "$T/res-app"
-for nd in "$T"/res-app/navigation*; do
-  [ -d "$nd" ] || continue
-  xd="$T/res-app/xml${nd##*/navigation}"; mkdir -p "$xd"; cp -r "$nd"/. "$xd"/; rm -rf "$nd"
-done
-for ad in "$T"/aars/*/res; do
+for ad in "$T/res-app" "$T"/aars/*/res; do
   for nd in "$ad"/navigation*; do
     [ -d "$nd" ] || continue
     xd="$ad/xml${nd##*/navigation}"; mkdir -p "$xd"; cp -r "$nd"/. "$xd"/; rm -rf "$nd"
