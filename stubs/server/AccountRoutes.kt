@@ -18,9 +18,19 @@ fun BlueRideApi.userJson(user: JsonObject): JsonObject {
     return json
 }
 
+/** A user as other users receive it: without the session token. */
+fun BlueRideApi.publicUserJson(user: JsonObject): JsonObject = userJson(user).apply { remove("token") }
+
 fun BlueRideApi.unreadCount(user: JsonObject): Int = user.int("unread")
 
-fun BlueRideApi.users(): List<JsonObject> = list("users").map { it.asJsonObject }
+fun BlueRideApi.users(): List<JsonObject> = rows("users")
+
+/** The 422 error of a national id that another user (or student) already has. */
+val NATIONAL_ID_TAKEN = "national_id" to "The national id has already been taken."
+
+/** Whether one of the users (or students) other than [except] has the national id. */
+fun List<JsonObject>.hasNationalId(nationalId: String?, except: JsonObject? = null): Boolean =
+    any { it !== except && it.str("national_id") == nationalId }
 
 fun BlueRideApi.userByPhone(countryCode: String?, phone: String?): JsonObject? =
     users().firstOrNull { it.str("country_code") == countryCode && it.str("phone") == phone }
@@ -62,7 +72,7 @@ fun BlueRideApi.accountRoutes() {
         val countryCode = call.field("country_code")
         val phone = call.field("phone")
         val errors = ArrayList<Pair<String, String>>()
-        if (users().any { it.str("national_id") == nationalId }) errors.add("national_id" to "The national id has already been taken.")
+        if (users().hasNationalId(nationalId)) errors.add(NATIONAL_ID_TAKEN)
         if (userByPhone(countryCode, phone) != null) errors.add("phone" to "The phone has already been taken.")
         if (errors.isNotEmpty()) return@on invalid(*errors.toTypedArray())
         val user = JsonObject().apply {
@@ -100,7 +110,7 @@ fun BlueRideApi.accountRoutes() {
     on("GET", "users/get_info") { call ->
         val user = users().firstOrNull { it.str("national_id") == call.query("national_id") }
             ?: return@on invalid("national_id" to "There is no account with this national id.")
-        ok(userJson(user).apply { remove("token") })
+        ok(publicUserJson(user))
     }
 
     on("POST", "users/password/forgot") { call ->

@@ -20,7 +20,7 @@ import okio.Buffer
 
 /** A user as another user sees them: no session, no counters. */
 private fun BlueRideApi.personJson(user: JsonObject): JsonObject =
-    userJson(user).apply { listOf("token", "login_as", "unreadCount").forEach { remove(it) } }
+    publicUserJson(user).apply { listOf("login_as", "unreadCount").forEach { remove(it) } }
 
 /** A student as these screens receive it, with the user's link to it as `pivot`. */
 private fun assignedStudentJson(student: JsonObject, type: String, pickType: String): JsonObject = student.deepCopy().apply {
@@ -35,11 +35,7 @@ private fun BlueRideApi.student(id: Int) = find("students", id)
 
 private fun JsonObject.parents(): JsonArray = getAsJsonArray("parents")
 
-private fun BlueRideApi.isParent(user: JsonObject, studentId: Int) =
-    student(studentId)?.parents()?.any { it.asInt == user.int("id") } == true
-
-private fun BlueRideApi.assistantsOf(parent: JsonObject) =
-    list("assistants").map { it.asJsonObject }.filter { it.int("parent_id") == parent.int("id") }
+private fun BlueRideApi.assistantsOf(parent: JsonObject) = rows("assistants").filter { it.int("parent_id") == parent.int("id") }
 
 private fun isoNow(): String = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
 
@@ -56,8 +52,8 @@ private fun BlueRideApi.assistantJson(link: JsonObject): JsonObject = personJson
     })
 }
 
-/** A request: the user who made it as `requester`, and its students. */
-private fun BlueRideApi.requestJson(request: JsonObject): JsonObject = JsonObject().apply {
+/** A request between parents: the user who made it as `requester`, and its students. */
+private fun BlueRideApi.helperRequestJson(request: JsonObject): JsonObject = JsonObject().apply {
     addProperty("id", request.int("id"))
     addProperty("request_type", request.str("request_type"))
     add("requester", personJson(find("users", request.int("requester_id"))!!))
@@ -74,6 +70,17 @@ private fun BlueRideApi.qrCodeJson(code: JsonObject): JsonObject = JsonObject().
     add("students", JsonArray().apply { code.ids("student_ids").forEach { add(assignedStudentJson(student(it)!!, "one_time", "one_time")) } })
 }
 
+/** A new request from one user to a parent, kept in `helper_requests`. */
+private fun BlueRideApi.newHelperRequest(requesterId: Int, parentId: Int, type: String?, studentIds: List<Int>): JsonObject =
+    JsonObject().apply {
+        addProperty("id", nextId("helper_requests"))
+        addProperty("requester_id", requesterId)
+        addProperty("parent_id", parentId)
+        addProperty("request_type", type)
+        add("student_ids", JsonArray().apply { studentIds.forEach { add(it) } })
+        list("helper_requests").add(this)
+    }
+
 private fun data(value: JsonElement) = JsonObject().apply { add("data", value) }
 
 /**
@@ -83,13 +90,13 @@ private fun data(value: JsonElement) = JsonObject().apply { add("data", value) }
 private fun BlueRideApi.link(request: JsonObject, studentId: Int) {
     val student = student(studentId) ?: return
     val requester = request.int("requester_id")
-    val (parent, other) = if (isParent(find("users", requester)!!, studentId)) requester to request.int("parent_id")
+    val (parent, other) = if (isParentOf(find("users", requester)!!, student)) requester to request.int("parent_id")
     else request.int("parent_id") to requester
     if (request.str("request_type") != "helper") {
         if (student.parents().none { it.asInt == other }) student.parents().add(other)
         return
     }
-    val link = list("assistants").map { it.asJsonObject }.firstOrNull { it.int("parent_id") == parent && it.int("helper_id") == other }
+    val link = rows("assistants").firstOrNull { it.int("parent_id") == parent && it.int("helper_id") == other }
         ?: newAssistant(parent, other)
     assign(link, studentId, "always")
 }
@@ -123,48 +130,41 @@ private fun assign(link: JsonObject, studentId: Int, pickType: String) {
 
 fun BlueRideApi.assistantRoutes() {
     // ---- requests between parents ----
-    fun requests() = list("helper_requests").map { it.asJsonObject }
+    fun helperRequests() = rows("helper_requests")
 
     on("GET", "v2/user/helper-requests/incoming") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
-        ok(data(JsonArray().apply { requests().filter { it.int("parent_id") == user.int("id") }.forEach { add(requestJson(it)) } }))
+        ok(data(JsonArray().apply { helperRequests().filter { it.int("parent_id") == user.int("id") }.forEach { add(helperRequestJson(it)) } }))
     }
 
     on("GET", "v2/user/helper-requests/outgoing") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
-        ok(data(JsonArray().apply { requests().filter { it.int("requester_id") == user.int("id") }.forEach { add(requestJson(it)) } }))
+        ok(data(JsonArray().apply { helperRequests().filter { it.int("requester_id") == user.int("id") }.forEach { add(helperRequestJson(it)) } }))
     }
 
     /** One of the user's requests, made or received. */
-    fun request(call: Call): JsonObject? = requests().firstOrNull {
+    fun request(call: Call): JsonObject? = helperRequests().firstOrNull {
         it.int("id") == call.intParam("request-id") && call.user?.int("id") in listOf(it.int("parent_id"), it.int("requester_id"))
     }
 
     on("GET", "v2/user/helper-requests/{request-id}") { call ->
         val request = request(call) ?: return@on answer(404, message("Request not found"))
-        ok(data(requestJson(request)))
+        ok(data(helperRequestJson(request)))
     }
 
     on("POST", "v2/user/helper-requests") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
         val studentId = call.field("student_id")?.toIntOrNull() ?: return@on invalid("student_id" to "The student id field is required.")
         val parent = call.field("parent_id")?.toIntOrNull()?.let { find("users", it) }
-        if (parent == null || !isParent(parent, studentId)) return@on answer(400, message("The student is not linked to this parent"))
+        if (parent == null || !isParentOf(parent, student(studentId))) return@on answer(400, message("The student is not linked to this parent"))
         val type = call.field("request_type") ?: "helper"
         if (type != "helper" && student(studentId)!!.parents().size() >= 2)
             return@on answer(400, message("The student already has two parents"))
-        val request = requests().firstOrNull {
+        val request = helperRequests().firstOrNull {
             it.int("requester_id") == user.int("id") && it.int("parent_id") == parent.int("id") && it.str("request_type") == type
-        } ?: JsonObject().apply {
-            addProperty("id", nextId("helper_requests"))
-            addProperty("requester_id", user.int("id"))
-            addProperty("parent_id", parent.int("id"))
-            addProperty("request_type", type)
-            add("student_ids", JsonArray())
-            list("helper_requests").add(this)
-        }
+        } ?: newHelperRequest(user.int("id"), parent.int("id"), type, emptyList())
         if (studentId !in request.ids("student_ids")) request.getAsJsonArray("student_ids").add(studentId)
-        ok(data(requestJson(request)))
+        ok(data(helperRequestJson(request)))
     }
 
     on("POST", "v2/user/helper-requests/{request-id}/confirmBulk") { call ->
@@ -186,7 +186,7 @@ fun BlueRideApi.assistantRoutes() {
     // ---- assistants and second parents ----
     on("GET", "v2/user/helpers/secondary-parents") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
-        val mine = list("students").map { it.asJsonObject }.filter { isParent(user, it.int("id")) }
+        val mine = childrenOf(user)
         val others = mine.flatMap { it.ids("parents") }.distinct().filter { it != user.int("id") }
         ok(data(JsonArray().apply {
             others.forEach { id ->
@@ -208,7 +208,7 @@ fun BlueRideApi.assistantRoutes() {
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
         val ids = call.fields("student_ids[]").mapNotNull { it.toIntOrNull() }
         if (ids.isEmpty()) return@on invalid("student_ids" to "The student ids field is required.")
-        if (ids.any { !isParent(user, it) }) return@on invalid("student_ids" to "The selected student ids is invalid.")
+        if (ids.any { !isParentOf(user, student(it)) }) return@on invalid("student_ids" to "The selected student ids is invalid.")
         val code = JsonObject().apply {
             addProperty("id", nextId("qr_codes"))
             addProperty("user_id", user.int("id"))
@@ -261,7 +261,7 @@ fun BlueRideApi.assistantRoutes() {
         val helper = find("users", call.intParam("helper_id")) ?: return@on answer(404, message("User not found"))
         if (helper.int("id") == user.int("id")) return@on answer(400, message("User Cannot Assign himself as helper"))
         val assignment = call.json.getAsJsonArray("assignment").map { it.asJsonObject }
-        if (assignment.any { !isParent(user, it.int("student_id")) }) return@on answer(403, message("This is not your student"))
+        if (assignment.any { !isParentOf(user, student(it.int("student_id"))) }) return@on answer(403, message("This is not your student"))
         val type = call.json.str("user_type")
         if (type == "helper") {
             val link = assistant(call) ?: newAssistant(user.int("id"), helper.int("id"))
@@ -271,22 +271,15 @@ fun BlueRideApi.assistantRoutes() {
         // a second parent: asked by a request the other user confirms
         val ids = assignment.filter { it.str("pick_type") != "none" }.map { it.int("student_id") }
         if (ids.any { student(it)!!.parents().size() >= 2 }) return@on answer(400, message("The student already has two parents"))
-        val request = JsonObject().apply {
-            addProperty("id", nextId("helper_requests"))
-            addProperty("requester_id", user.int("id"))
-            addProperty("parent_id", helper.int("id"))
-            addProperty("request_type", type)
-            add("student_ids", JsonArray().apply { ids.forEach { add(it) } })
-        }
-        list("helper_requests").add(request)
-        ok(data(requestJson(request)))
+        val request = newHelperRequest(user.int("id"), helper.int("id"), type, ids)
+        ok(data(helperRequestJson(request)))
     }
 
     // ---- one-time QR codes ----
     on("GET", "v2/user/qr-codes") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
         ok(data(JsonArray().apply {
-            list("qr_codes").map { it.asJsonObject }.filter { it.int("user_id") == user.int("id") }.forEach { add(qrCodeJson(it)) }
+            rows("qr_codes").filter { it.int("user_id") == user.int("id") }.forEach { add(qrCodeJson(it)) }
         }))
     }
 

@@ -11,31 +11,39 @@ import java.time.LocalDate
 
 private fun today() = LocalDate.now().toString()
 
-/** A class of a school with its grade (and the grade's gates), as the app receives it. */
-private fun BlueRideApi.classJson(classId: Int): JsonObject? = list("schools").map { schoolJson(it.asJsonObject) }
-    .flatMap { it.getAsJsonArray("grades").map { grade -> grade.asJsonObject } }
-    .firstNotNullOfOrNull { grade ->
-        grade.getAsJsonArray("classes").map { it.asJsonObject }.firstOrNull { it.int("id") == classId }
-            ?.deepCopy()?.apply { add("grade", grade.deepCopy().apply { remove("classes") }) }
-    }
+/** The statuses a day's attendance can have. */
+val ATTENDANCE_STATUSES = listOf("present", "absent", "late")
+
+/** A class of any school with its grade (and the grade's gates), as the app receives it. */
+private fun BlueRideApi.classJson(classId: Int): JsonObject? = rows("schools").firstNotNullOfOrNull { classJson(it, classId) }
 
 private fun BlueRideApi.pupilsOf(classId: Int) = students().filter { it.int("class_id") == classId && it.int("school_confirmed") == 1 }
 
-private fun BlueRideApi.attendanceOf(studentId: Int, date: String = today()) =
-    list("attendance").map { it.asJsonObject }.firstOrNull { it.int("student_id") == studentId && it.str("date") == date }
+/** A student's attendance, one row per day. */
+fun BlueRideApi.attendanceOf(studentId: Int): List<JsonObject> = rows("attendance").filter { it.int("student_id") == studentId }
+
+/** The student's attendance of today, or null. */
+private fun BlueRideApi.todaysAttendanceOf(studentId: Int): JsonObject? = attendanceOf(studentId).firstOrNull { it.str("date") == today() }
+
+/** A day's attendance as the app receives it: the date, the status as `{name}`, the note. */
+fun attendanceDayJson(row: JsonObject) = JsonObject().apply {
+    addProperty("date", row.str("date"))
+    add("status", JsonObject().apply { addProperty("name", row.str("status")) })
+    addProperty("note", row.str("note"))
+}
 
 private fun BlueRideApi.teaches(user: JsonObject, classId: Int) =
-    list("teacher_classes").map { it.asJsonObject }.any { it.int("teacher_id") == user.int("id") && it.int("class_id") == classId }
+    rows("teacher_classes").any { it.int("teacher_id") == user.int("id") && it.int("class_id") == classId }
 
 fun BlueRideApi.attendanceRoutes() {
     on("GET", "teachers/{id}/classes") { call ->
         val user = call.user?.takeIf { it.int("id") == call.intParam("id") } ?: return@on answer(403, message("Forbidden."))
         ok(JsonArray().apply {
-            list("teacher_classes").map { it.asJsonObject }.filter { it.int("teacher_id") == user.int("id") }.forEach { row ->
+            rows("teacher_classes").filter { it.int("teacher_id") == user.int("id") }.forEach { row ->
                 val pupils = pupilsOf(row.int("class_id"))
-                val taken = pupils.mapNotNull { attendanceOf(it.int("id"))?.str("status") }
+                val taken = pupils.mapNotNull { todaysAttendanceOf(it.int("id"))?.str("status") }
                 add(classJson(row.int("class_id"))!!.apply {
-                    listOf("present", "absent", "late").forEach { status -> addProperty("${status}_students", taken.count { it == status }) }
+                    ATTENDANCE_STATUSES.forEach { status -> addProperty("${status}_students", taken.count { it == status }) }
                     addProperty("total_students", pupils.size)
                 })
             }
@@ -49,15 +57,7 @@ fun BlueRideApi.attendanceRoutes() {
             pupilsOf(call.intParam("class")).forEach { pupil ->
                 add(pupil.deepCopy().apply {
                     remove("parents")
-                    add("attendance", JsonArray().apply {
-                        attendanceOf(pupil.int("id"))?.let { row ->
-                            add(JsonObject().apply {
-                                addProperty("date", row.str("date"))
-                                add("status", JsonObject().apply { addProperty("name", row.str("status")) })
-                                addProperty("note", row.str("note"))
-                            })
-                        }
-                    })
+                    add("attendance", JsonArray().apply { todaysAttendanceOf(pupil.int("id"))?.let { add(attendanceDayJson(it)) } })
                 })
             }
         })
@@ -70,10 +70,10 @@ fun BlueRideApi.attendanceRoutes() {
         if (!teaches(user, classId)) return@on answer(403, message("You do not teach this class."))
         val rows = call.json.getAsJsonArray("attendance")?.map { it.asJsonObject } ?: emptyList()
         val pupils = pupilsOf(classId).map { it.int("id") }
-        if (rows.isEmpty() || rows.any { it.int("student_id") !in pupils || it.str("status") !in listOf("present", "absent", "late") })
+        if (rows.isEmpty() || rows.any { it.int("student_id") !in pupils || it.str("status") !in ATTENDANCE_STATUSES })
             return@on invalid("attendance" to "The attendance is invalid.")
         rows.forEach { row ->
-            val saved = attendanceOf(row.int("student_id")) ?: JsonObject().apply {
+            val saved = todaysAttendanceOf(row.int("student_id")) ?: JsonObject().apply {
                 addProperty("student_id", row.int("student_id"))
                 addProperty("class_id", classId)
                 addProperty("date", today())

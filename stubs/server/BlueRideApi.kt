@@ -102,9 +102,12 @@ class BlueRideApi : Dispatcher() {
 
     fun list(name: String): JsonArray = state.getAsJsonArray(name)
 
-    fun find(name: String, id: Int): JsonObject? = list(name).map { it.asJsonObject }.firstOrNull { it.int("id") == id }
+    /** The rows of a list of the state, as objects. */
+    fun rows(name: String): List<JsonObject> = list(name).map { it.asJsonObject }
 
-    fun nextId(name: String): Int = (list(name).maxOfOrNull { it.asJsonObject.int("id") } ?: 0) + 1
+    fun find(name: String, id: Int): JsonObject? = rows(name).firstOrNull { it.int("id") == id }
+
+    fun nextId(name: String): Int = (rows(name).maxOfOrNull { it.int("id") } ?: 0) + 1
 
     // ---- answers ----
 
@@ -162,12 +165,16 @@ class Call(val api: BlueRideApi, val request: RecordedRequest, private val param
 
     fun fields(name: String): List<String> = form[name] ?: emptyList()
 
+    /** The 422 errors of the named fields that are missing or blank: "The x y field is required." */
+    fun missingFields(vararg names: String): List<Pair<String, String>> =
+        names.filter { field(it).isNullOrBlank() }.map { it to "The ${it.replace('_', ' ')} field is required." }
+
     val json: JsonObject by lazy { JsonParser.parseString(body).asJsonObject }
 
     /** The user whose token the app sends as `Authorization: Bearer …`. */
     val user: JsonObject? by lazy {
         val token = request.getHeader("Authorization")?.removePrefix("Bearer ")
-        api.list("users").map { it.asJsonObject }.firstOrNull { token != null && it.str("token") == token }
+        api.rows("users").firstOrNull { token != null && it.str("token") == token }
     }
 }
 

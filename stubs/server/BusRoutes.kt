@@ -6,8 +6,6 @@ import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.LocalTime
 
-private fun BlueRideApi.rows(name: String): List<JsonObject> = list(name).map { it.asJsonObject }
-
 /** A row with its `status_id` given in full as `status`. */
 private fun BlueRideApi.withStatus(row: JsonObject): JsonObject =
     row.deepCopy().apply { add("status", find("route_statuses", row.int("status_id"))) }
@@ -18,15 +16,12 @@ private fun BlueRideApi.latestFirst(name: String, key: String, id: Int, routeId:
         .forEach { add(withStatus(it)) }
 }
 
-private fun BlueRideApi.isChildOf(student: JsonObject, user: JsonObject) =
-    student.getAsJsonArray("parents").any { it.asInt == user.int("id") }
-
 /** A route as a parent sees it: only the parent's children on it, the driver, the parent's stop and notices. */
 private fun BlueRideApi.routeJson(route: JsonObject, user: JsonObject): JsonObject {
     val json = route.deepCopy()
     json.remove("stops")
     json.add("students", JsonArray().apply {
-        route.getAsJsonArray("students").map { find("students", it.asInt)!! }.filter { isChildOf(it, user) }.forEach { student ->
+        route.getAsJsonArray("students").map { find("students", it.asInt)!! }.filter { isParentOf(user, it) }.forEach { student ->
             add(student.deepCopy().apply {
                 remove("parents")
                 addProperty("route_id", route.int("id"))
@@ -69,7 +64,7 @@ fun BlueRideApi.busRoutes() {
         val route = find("routes", call.intParam("route_id")) ?: return@on answer(404, message("Route not found"))
         if (call.field("action") != "bus_absent") return@on answer(422, message("The selected action is invalid."))
         val ids = call.fields("student_ids[]").map { it.toInt() }
-        val riders = route.getAsJsonArray("students").map { it.asInt }.filter { isChildOf(find("students", it)!!, user) }
+        val riders = route.getAsJsonArray("students").map { it.asInt }.filter { isParentOf(user, find("students", it)!!) }
         if (ids.isEmpty() || !riders.containsAll(ids)) return@on answer(422, message("The student is not on this route"))
         val status = rows("route_statuses").first { it.str("name") == "bus_absent" }.int("id")
         val trip = if (LocalTime.now() < LocalTime.parse(route.str("afternoon_trip"))) "morning" else "afternoon"

@@ -12,7 +12,7 @@ import kotlin.random.Random
 
 private val PICK_TYPES = setOf("always", "one_time", "none")
 
-private fun BlueRideApi.links(): List<JsonObject> = list("helpers").map { it.asJsonObject }
+private fun BlueRideApi.links(): List<JsonObject> = rows("helpers")
 
 /** The signed-in parent's link to the helper of the path. */
 private fun BlueRideApi.linkOf(call: Call): JsonObject? =
@@ -38,8 +38,7 @@ private fun BlueRideApi.bySchool(students: List<Pair<JsonObject, JsonObject>>): 
 
 /** A helper as the parent's list has it: the link as `pivot` (its QR), the helper's students by school. */
 private fun BlueRideApi.helperJson(link: JsonObject): JsonObject {
-    val json = userJson(find("users", link.int("helper_id"))!!)
-    json.remove("token")
+    val json = publicUserJson(find("users", link.int("helper_id"))!!)
     json.add("pivot", link.deepCopy().apply { listOf("parent_id", "helper_id", "students").forEach { remove(it) } })
     json.add("schools", bySchool(link.getAsJsonArray("students").map { it.asJsonObject }
         .map { find("students", it.int("id"))!! to pivot("helper", it.str("pick_type")) }))
@@ -48,12 +47,10 @@ private fun BlueRideApi.helperJson(link: JsonObject): JsonObject {
 
 /** The 422 of a helper's fields: required ones and a phone or national id that another user has. */
 private fun BlueRideApi.helperErrors(call: Call, helper: JsonObject?): List<Pair<String, String>> {
-    val errors = listOf("name", "country_code", "phone", "national_id").filter { call.field(it).isNullOrBlank() }
-        .map { it to "The ${it.replace('_', ' ')} field is required." }.toMutableList()
+    val errors = call.missingFields("name", "country_code", "phone", "national_id").toMutableList()
     if (userByPhone(call.field("country_code"), call.field("phone")).let { it != null && it !== helper })
         errors.add("phone" to "The phone has already been taken.")
-    if (users().any { it !== helper && it.str("national_id") == call.field("national_id") })
-        errors.add("national_id" to "The national id has already been taken.")
+    if (users().hasNationalId(call.field("national_id"), except = helper)) errors.add(NATIONAL_ID_TAKEN)
     return errors
 }
 
@@ -74,16 +71,13 @@ fun BlueRideApi.helperRoutes() {
     on("GET", "users/{id}/students") { call ->
         call.user ?: return@on answer(401, message("Unauthenticated."))
         val user = find("users", call.intParam("id")) ?: return@on answer(404, message("Not found"))
-        val own = list("students").map { it.asJsonObject }
-            .filter { s -> s.int("school_confirmed") == 1 && s.getAsJsonArray("parents").any { it.asInt == user.int("id") } }
-            .map { it to pivot("father", "always") }
+        val own = childrenOf(user).filter { it.int("school_confirmed") == 1 }.map { it to pivot("father", "always") }
         val helping = links().filter { it.int("helper_id") == user.int("id") }
             .flatMap { it.getAsJsonArray("students").map { s -> s.asJsonObject } }
             .filter { it.str("pick_type") != "none" }
             .map { find("students", it.int("id"))!! to pivot("helper", it.str("pick_type")) }
         val schools = bySchool(own + helping)
-        ok(userJson(user).apply {
-            remove("token")
+        ok(publicUserJson(user).apply {
             add("schools", schools)
             add("students", JsonArray().apply { schools.forEach { addAll(it.asJsonObject.getAsJsonArray("students")) } })
         })
@@ -147,7 +141,7 @@ fun BlueRideApi.helperRoutes() {
         val action = call.json.str("action")
         val students = call.json.getAsJsonArray("students").map { it.asJsonObject }
         val invalid = students.firstOrNull { s ->
-            find("students", s.int("id"))?.getAsJsonArray("parents")?.any { it.asInt == parent.int("id") } != true ||
+            !isParentOf(parent, find("students", s.int("id"))) ||
                 (action != "unassign" && s.str("pick_type") !in PICK_TYPES)
         }
         if (invalid != null || action !in setOf("assign", "update", "unassign"))
@@ -157,13 +151,7 @@ fun BlueRideApi.helperRoutes() {
             assigned.firstOrNull { it.asJsonObject.int("id") == s.int("id") }?.let { assigned.remove(it) }
             if (action == "unassign") continue
             assigned.add(JsonObject().apply { addProperty("id", s.int("id")); addProperty("pick_type", s.str("pick_type")) })
-            val schoolId = find("students", s.int("id"))!!.int("school_id")
-            if (list("memberships").none { it.asJsonObject.int("user_id") == link.int("helper_id") && it.asJsonObject.int("school_id") == schoolId })
-                list("memberships").add(JsonObject().apply {
-                    addProperty("user_id", link.int("helper_id"))
-                    addProperty("school_id", schoolId)
-                    addProperty("role_id", 5)
-                })
+            join(link.int("helper_id"), find("students", s.int("id"))!!.int("school_id"), 5)
         }
         ok(message("Done"))
     }

@@ -18,24 +18,27 @@ const val DELIVERED = 6
 
 fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
-fun BlueRideApi.students(): List<JsonObject> = list("students").map { it.asJsonObject }
+fun BlueRideApi.students(): List<JsonObject> = rows("students")
 
-fun BlueRideApi.requests(): List<JsonObject> = list("requests").map { it.asJsonObject }
+fun BlueRideApi.requests(): List<JsonObject> = rows("requests")
 
 fun JsonObject.ids(name: String): List<Int> = getAsJsonArray(name)?.map { it.asInt } ?: emptyList()
 
+/** Whether the user is a parent of the student (false for no student). */
+fun isParentOf(user: JsonObject, student: JsonObject?): Boolean = student != null && user.int("id") in student.ids("parents")
+
 /** The students a parent has. */
-fun BlueRideApi.childrenOf(user: JsonObject): List<JsonObject> = students().filter { user.int("id") in it.ids("parents") }
+fun BlueRideApi.childrenOf(user: JsonObject): List<JsonObject> = students().filter { isParentOf(user, it) }
 
 /** The students a user may pick up: their own, and those a parent gave them as helper or assistant. */
 fun BlueRideApi.pickableBy(user: JsonObject): List<JsonObject> {
     val id = user.int("id")
-    val helping = list("helpers").map { it.asJsonObject }.filter { it.int("helper_id") == id }
+    val helping = rows("helpers").filter { it.int("helper_id") == id }
         .flatMap { link -> link.getAsJsonArray("students").map { it.asJsonObject } }
         .filter { it.str("pick_type") != "none" }.map { it.int("id") } +
-        list("assistants").map { it.asJsonObject }.filter { it.int("helper_id") == id && it.int("is_active") == 1 }
+        rows("assistants").filter { it.int("helper_id") == id && it.int("is_active") == 1 }
             .flatMap { link -> link.getAsJsonArray("students").map { it.asJsonObject.int("student_id") } }
-    return childrenOf(user) + students().filter { it.int("id") in helping && user.int("id") !in it.ids("parents") }
+    return childrenOf(user) + students().filter { it.int("id") in helping && !isParentOf(user, it) }
 }
 
 /** A student's status in a request. */
@@ -58,20 +61,11 @@ fun BlueRideApi.activeRequestOf(studentId: Int): JsonObject? = requestOf(student
 
 private fun BlueRideApi.status(id: Int): JsonObject = find("request_statuses", id)!!
 
-private fun BlueRideApi.gradeOf(student: JsonObject): JsonObject? {
-    val school = schoolJson(find("schools", student.int("school_id")) ?: return null)
-    return school.getAsJsonArray("grades").map { it.asJsonObject }
-        .firstOrNull { grade -> grade.getAsJsonArray("classes").any { it.asJsonObject.int("id") == student.int("class_id") } }
-}
-
 /** A student as the app receives it: the class with its grade and the grade's gates, its request and status. */
 fun BlueRideApi.studentJson(student: JsonObject): JsonObject {
     val json = student.deepCopy()
     json.remove("parents")
-    gradeOf(student)?.let { grade ->
-        val schoolClass = grade.getAsJsonArray("classes").map { it.asJsonObject }.first { it.int("id") == student.int("class_id") }
-        json.add("class", schoolClass.deepCopy().apply { add("grade", grade.deepCopy().apply { remove("classes") }) })
-    }
+    find("schools", student.int("school_id"))?.let { classJson(it, student.int("class_id")) }?.let { json.add("class", it) }
     val request = requestOf(student.int("id"))
     json.add("request_status", JsonArray().apply { request?.let { add(status(it.statusOf(student.int("id")))) } })
     json.add("requests", JsonArray().apply { request?.let { add(requestJson(it, false)) } })
@@ -82,7 +76,7 @@ fun BlueRideApi.studentJson(student: JsonObject): JsonObject {
 fun BlueRideApi.requestJson(request: JsonObject, withStudents: Boolean = true): JsonObject {
     val json = request.deepCopy()
     val students = request.getAsJsonArray("students").map { it.asJsonObject }
-    json.add("picker", userJson(find("users", request.int("picker_id"))!!).apply { remove("token") })
+    json.add("picker", publicUserJson(find("users", request.int("picker_id"))!!))
     json.add("gate", find("schools", request.int("school_id"))!!.getAsJsonArray("gates").map { it.asJsonObject }
         .firstOrNull { it.int("id") == request.int("gate_id") })
     json.addProperty("request_status", status(students.minOf { it.int("status_id") }).str("name"))
@@ -105,32 +99,35 @@ fun BlueRideApi.pushRequest(request: JsonObject) {
 private fun BlueRideApi.answerRequests(requests: List<JsonObject>) =
     ok(JsonObject().apply { add("requests", JsonArray().apply { requests.forEach { add(requestJson(it)) } }) })
 
-/** The user's students of a school grouped as the home screen shows them (GroupedStudents). */
-private fun BlueRideApi.groupedStudents(user: JsonObject, schoolId: Int): JsonObject {
+/** The first gate of the class of a student as [studentJson] gives it, or null. */
+fun firstGate(student: JsonObject): JsonObject? =
+    student.getAsJsonObject("class")?.getAsJsonObject("grade")?.getAsJsonArray("gates")?.firstOrNull()?.asJsonObject
+
+/**
+ * Students grouped for pickup (GroupedStudents): ready by the name of their first gate, in a request by its id,
+ * delivered; [withPending] (the parent's home) also those not enrolled yet, apart as `pending_student`.
+ */
+fun BlueRideApi.pickupGroups(students: List<JsonObject>, withPending: Boolean): JsonObject {
     val ready = JsonObject()
     val inRequest = JsonObject()
     val delivered = JsonArray()
     val pending = JsonArray()
-    pickableBy(user).filter { it.int("school_id") == schoolId }.forEach { student ->
+    fun JsonObject.into(key: String, json: JsonObject) = (getAsJsonArray(key) ?: JsonArray().also { add(key, it) }).add(json)
+    students.forEach { student ->
         val json = studentJson(student)
         val request = requestOf(student.int("id"))
         when {
-            pendingType(student) != null -> pending.add(json)
+            withPending && pendingType(student) != null -> pending.add(json)
             request != null && request.statusOf(student.int("id")) == DELIVERED -> delivered.add(json)
-            request != null -> inRequest.getAsJsonArray(request.int("id").toString())?.add(json)
-                ?: inRequest.add(request.int("id").toString(), JsonArray().apply { add(json) })
-            else -> {
-                val gate = json.getAsJsonObject("class")?.getAsJsonObject("grade")?.getAsJsonArray("gates")?.firstOrNull()
-                val key = gate?.asJsonObject?.str("name") ?: ""
-                ready.getAsJsonArray(key)?.add(json) ?: ready.add(key, JsonArray().apply { add(json) })
-            }
+            request != null -> inRequest.into(request.int("id").toString(), json)
+            else -> ready.into(firstGate(json)?.str("name") ?: "", json)
         }
     }
     return JsonObject().apply {
         add("ready_to_pick", ready)
         add("in_request", inRequest)
         add("delivered", delivered)
-        add("pending_student", pending)
+        if (withPending) add("pending_student", pending)
     }
 }
 
@@ -146,10 +143,10 @@ private val NO_REQUEST = "request_id" to "There is no pickup request for this st
 fun BlueRideApi.homeRoutes() {
     on("GET", "schools/{school_id}/grouped_students_v2") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
-        val school = find("schools", call.intParam("school_id"))
-            ?.takeIf { s -> list("memberships").any { it.asJsonObject.int("user_id") == user.int("id") && it.asJsonObject.int("school_id") == s.int("id") } }
+        val school = find("schools", call.intParam("school_id"))?.takeIf { membershipOf(user.int("id"), it.int("id")) != null }
             ?: return@on answer(404, message("You are not a member of this school."))
-        ok(schoolJson(school).apply { add("grouped_students", groupedStudents(user, school.int("id"))) })
+        val students = pickableBy(user).filter { it.int("school_id") == school.int("id") }
+        ok(schoolJson(school).apply { add("grouped_students", pickupGroups(students, withPending = true)) })
     }
 
     on("POST", "v2/requests") { call ->
@@ -225,15 +222,9 @@ fun BlueRideApi.homeRoutes() {
 
     on("POST", "users/join_school") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
-        val school = list("schools").map { it.asJsonObject }.firstOrNull { it.str("code") == call.field("code") }
+        val school = rows("schools").firstOrNull { it.str("code") == call.field("code") }
             ?: return@on invalid("code" to "The selected code is invalid.")
-        val memberships = list("memberships").map { it.asJsonObject }
-        if (memberships.none { it.int("user_id") == user.int("id") && it.int("school_id") == school.int("id") })
-            list("memberships").add(JsonObject().apply {
-                addProperty("user_id", user.int("id"))
-                addProperty("school_id", school.int("id"))
-                addProperty("role_id", 4)
-            })
+        join(user.int("id"), school.int("id"), 4)
         ok(schoolJson(school).apply { add("pivot", JsonObject().apply { addProperty("role_id", 4) }) })
     }
 
@@ -242,8 +233,7 @@ fun BlueRideApi.homeRoutes() {
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
         val errors = studentErrors(call, call.intParam("school_id"), "grade_id")
         if (errors.isNotEmpty()) return@on invalid(*errors.toTypedArray())
-        if (students().any { it.str("national_id") == call.field("national_id") })
-            return@on invalid("national_id" to "The national id has already been taken.")
+        if (students().hasNationalId(call.field("national_id"))) return@on invalid(NATIONAL_ID_TAKEN)
         ok(studentJson(addStudent(call, user, call.intParam("school_id"))))
     }
 
@@ -256,7 +246,7 @@ fun BlueRideApi.homeRoutes() {
         val known = students().firstOrNull { it.str("national_id") == call.field("national_id") }
         when {
             known == null -> ok(studentJson(addStudent(call, user, schoolId)))
-            user.int("id") in known.ids("parents") -> answer(400, message("You have already added this student."))
+            isParentOf(user, known) -> answer(400, message("You have already added this student."))
             known.int("school_id") != schoolId -> answer(400, message("This student is registered in another school."))
             else -> answer(400, JsonObject().apply {
                 val parent = find("users", known.ids("parents").first())!!
@@ -281,8 +271,7 @@ fun BlueRideApi.classIds(schoolId: Int): List<Int> = find("schools", schoolId)?.
 
 /** The 422 errors of a student form: required fields, a national id of 10 digits, a class of the school. */
 private fun BlueRideApi.studentErrors(call: Call, schoolId: Int, required: String): List<Pair<String, String>> {
-    val errors = listOf("name", "national_id", "class_id", required).filter { call.field(it).isNullOrBlank() }
-        .map { it to "The ${it.replace('_', ' ')} field is required." }.toMutableList()
+    val errors = call.missingFields("name", "national_id", "class_id", required).toMutableList()
     if (call.field("national_id")?.matches(Regex("\\d{10}")) == false) errors.add("national_id" to "The national id must be 10 digits.")
     if (errors.isEmpty() && call.field("class_id")?.toIntOrNull() !in classIds(schoolId))
         errors.add("class_id" to "The selected class is invalid.")

@@ -16,10 +16,30 @@ fun BlueRideApi.schoolJson(school: JsonObject): JsonObject {
     return json
 }
 
+/** A class of the school with its grade (the grade's gates in full, not its classes), or null if the school has no such class. */
+fun BlueRideApi.classJson(school: JsonObject, classId: Int): JsonObject? =
+    schoolJson(school).getAsJsonArray("grades").map { it.asJsonObject }.firstNotNullOfOrNull { grade ->
+        grade.getAsJsonArray("classes").map { it.asJsonObject }.firstOrNull { it.int("id") == classId }
+            ?.deepCopy()?.apply { add("grade", grade.deepCopy().apply { remove("classes") }) }
+    }
+
+/** The user's membership of the school (`role_id` the user's role there), or null. */
+fun BlueRideApi.membershipOf(userId: Int, schoolId: Int): JsonObject? =
+    rows("memberships").firstOrNull { it.int("user_id") == userId && it.int("school_id") == schoolId }
+
+/** Makes the user a member of the school in the role, unless the user is one already. */
+fun BlueRideApi.join(userId: Int, schoolId: Int, roleId: Int) {
+    if (membershipOf(userId, schoolId) == null) list("memberships").add(JsonObject().apply {
+        addProperty("user_id", userId)
+        addProperty("school_id", schoolId)
+        addProperty("role_id", roleId)
+    })
+}
+
 /** The schools a user belongs to, each with the user's role there as `pivot.role_id`. */
 fun BlueRideApi.schoolsOf(user: JsonObject): JsonArray {
     val schools = JsonArray()
-    list("memberships").map { it.asJsonObject }.filter { it.int("user_id") == user.int("id") }.forEach { membership ->
+    rows("memberships").filter { it.int("user_id") == user.int("id") }.forEach { membership ->
         val school = schoolJson(find("schools", membership.int("school_id"))!!)
         school.add("pivot", JsonObject().apply { addProperty("role_id", membership.int("role_id")) })
         schools.add(school)

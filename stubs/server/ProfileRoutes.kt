@@ -6,12 +6,12 @@ import com.google.gson.JsonObject
 
 /** A user as the profile screen receives it: with the counts of children and schools. */
 private fun BlueRideApi.profileJson(user: JsonObject) = userJson(user).apply {
-    addProperty("students_count", list("students").count { s -> s.asJsonObject.getAsJsonArray("parents").any { it.asInt == user.int("id") } })
-    addProperty("schools_count", list("memberships").count { it.asJsonObject.int("user_id") == user.int("id") })
+    addProperty("students_count", childrenOf(user).size)
+    addProperty("schools_count", rows("memberships").count { it.int("user_id") == user.int("id") })
 }
 
 private fun BlueRideApi.messagesOf(user: JsonObject) =
-    list("messages").map { it.asJsonObject }.filter { it.int("to_user_id") == user.int("id") }
+    rows("messages").filter { it.int("to_user_id") == user.int("id") }
 
 /** A message as the app receives it: its school, the recipient's read flag as `pivot`, its images. */
 private fun BlueRideApi.messageJson(message: JsonObject) = JsonObject().apply {
@@ -27,9 +27,8 @@ private fun BlueRideApi.messageJson(message: JsonObject) = JsonObject().apply {
     })
 }
 
-private fun BlueRideApi.settingsOf(user: JsonObject) = list("notification_types").map { it.asJsonObject }.map { type ->
-    val row = list("notification_settings").map { it.asJsonObject }
-        .firstOrNull { it.int("user_id") == user.int("id") && it.int("notification_type_id") == type.int("id") }
+private fun BlueRideApi.settingsOf(user: JsonObject) = rows("notification_types").map { type ->
+    val row = rows("notification_settings").firstOrNull { it.int("user_id") == user.int("id") && it.int("notification_type_id") == type.int("id") }
         ?: JsonObject().apply {
             addProperty("user_id", user.int("id"))
             addProperty("notification_type_id", type.int("id"))

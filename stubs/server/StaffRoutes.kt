@@ -19,11 +19,11 @@ private val ROLE_IDS = mapOf("supervisor" to 6, "teacher" to 7, "security" to 8)
 /** The status a role hands students over in (its current queue); the statuses before it are its pending queue. */
 private val HANDS_OVER = mapOf("teacher" to 2, "supervisor" to 3, "security" to 4)
 
-private fun BlueRideApi.rows(name: String) = list(name).map { it.asJsonObject }
+/** The staff role of a role id, or null for another role. */
+private fun roleName(roleId: Int): String? = ROLE_IDS.entries.firstOrNull { it.value == roleId }?.key
 
 private fun BlueRideApi.roleIn(user: JsonObject, schoolId: Int): String? =
-    rows("memberships").firstOrNull { it.int("user_id") == user.int("id") && it.int("school_id") == schoolId }
-        ?.let { m -> ROLE_IDS.entries.firstOrNull { it.value == m.int("role_id") }?.key }
+    membershipOf(user.int("id"), schoolId)?.let { roleName(it.int("role_id")) }
 
 /** Whose duty the user holds: none once it is delegated away, else the user's own and that of whom delegated to the user. */
 private fun BlueRideApi.dutyOf(userId: Int): List<Int> {
@@ -55,7 +55,7 @@ private fun BlueRideApi.staffRequestJson(request: JsonObject, students: List<Int
 /** Pushes a changed request to the staff of its school whose queue it is now in. */
 private fun BlueRideApi.pushToStaff(request: JsonObject) {
     rows("memberships").filter { it.int("school_id") == request.int("school_id") }.forEach { m ->
-        val role = ROLE_IDS.entries.firstOrNull { it.value == m.int("role_id") }?.key ?: return@forEach
+        val role = roleName(m.int("role_id")) ?: return@forEach
         val user = find("users", m.int("user_id"))!!
         val shown = studentsFor(user, role, request, PENDING..HANDS_OVER.getValue(role))
         if (shown.isNotEmpty()) pusher.trigger("request_event_${user.int("id")}", "App\\Events\\RequestAction", staffRequestJson(request, shown))
@@ -128,29 +128,6 @@ private fun BlueRideApi.gateGroups(students: List<Pair<JsonObject, Int>>) = Json
     val (ready, coming) = students.filter { (request, id) -> request.statusOf(id) < LEFT_SCHOOL }.partition { (request, id) -> request.statusOf(id) == HANDS_OVER["security"] }
     add("ready_to_pick", JsonArray().apply { ready.forEach { add(studentJson(find("students", it.second)!!)) } })
     add("not_ready", JsonArray().apply { coming.forEach { add(studentJson(find("students", it.second)!!)) } })
-}
-
-/** The students of a pickup in a school as the staff see them (GroupedStudents): ready by gate, in a request, delivered. */
-private fun BlueRideApi.pickupGroups(students: List<JsonObject>): JsonObject {
-    val ready = JsonObject()
-    val inRequest = JsonObject()
-    val delivered = JsonArray()
-    fun JsonObject.into(key: String, json: JsonObject) = (getAsJsonArray(key) ?: JsonArray().also { add(key, it) }).add(json)
-    students.forEach { student ->
-        val json = studentJson(student)
-        val request = requestOf(student.int("id"))
-        when {
-            request != null && request.statusOf(student.int("id")) == DELIVERED -> delivered.add(json)
-            request != null -> inRequest.into(request.int("id").toString(), json)
-            else -> ready.into(json.getAsJsonObject("class")?.getAsJsonObject("grade")?.getAsJsonArray("gates")
-                ?.firstOrNull()?.asJsonObject?.str("name") ?: "", json)
-        }
-    }
-    return JsonObject().apply {
-        add("ready_to_pick", ready)
-        add("in_request", inRequest)
-        add("delivered", delivered)
-    }
 }
 
 // ---- delegation ----
@@ -242,10 +219,7 @@ fun BlueRideApi.staffRoutes() {
             if (inRequests.isEmpty()) return@on qrError(4, "This parent has no pickup request today.")
             return@on ok(requestJson(inRequests.last().first).apply { add("students_groups", gateGroups(inRequests)) })
         }
-        ok(userJson(pickup.picker).apply {
-            remove("token")
-            add("grouped_students", pickupGroups(students))
-        })
+        ok(publicUserJson(pickup.picker).apply { add("grouped_students", pickupGroups(students, withPending = false)) })
     }
 
     // the staff ask for a pickup for the one in front of them: the request starts as arrived
@@ -260,14 +234,13 @@ fun BlueRideApi.staffRoutes() {
         if (roleIn(user, schoolId) == null) return@on answer(400, message("You are not a staff member of this school."))
         val fresh = ids.filter { activeRequestOf(it) == null }
         if (fresh.isEmpty()) return@on answer(400, message("The students are already in a pickup request."))
-        val first = find("students", fresh[0])!!
-        val gate = studentJson(first).getAsJsonObject("class")?.getAsJsonObject("grade")?.getAsJsonArray("gates")?.firstOrNull()
+        val gate = firstGate(studentJson(find("students", fresh[0])!!))
         val request = JsonObject().apply {
             addProperty("id", nextId("requests"))
             addProperty("type", "qr")
             addProperty("picker_id", pickup.picker.int("id"))
             addProperty("school_id", schoolId)
-            addProperty("gate_id", gate?.asJsonObject?.int("id") ?: 0)
+            addProperty("gate_id", gate?.int("id") ?: 0)
             add("students", JsonArray().apply {
                 fresh.forEach { id -> add(JsonObject().apply { addProperty("id", id); addProperty("status_id", PENDING + 1) }) }
             })
@@ -286,7 +259,7 @@ fun BlueRideApi.staffRoutes() {
         val roleId = ROLE_IDS[call.param("role_name")] ?: return@on answer(404, message("Not found"))
         ok(JsonArray().apply {
             rows("memberships").filter { it.int("school_id") == call.intParam("school_id") && it.int("role_id") == roleId && it.int("user_id") != user.int("id") }
-                .forEach { add(userJson(find("users", it.int("user_id"))!!).apply { remove("token") }) }
+                .forEach { add(publicUserJson(find("users", it.int("user_id"))!!)) }
         })
     }
 

@@ -10,16 +10,12 @@ package com.torsavel.BlueRide.stubs
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-/** Adds a route that answers before one added earlier for the same method and path. */
-private fun BlueRideApi.attendanceOf(studentId: Int): List<JsonObject> =
-    list("attendance").map { it.asJsonObject }.filter { it.int("student_id") == studentId }
-
 /** The attendance totals of the days, as the profile and the report show them. */
 private fun JsonObject.addTotals(days: List<JsonObject>) =
-    listOf("present", "absent", "late").forEach { status -> addProperty("total_$status", days.count { it.str("status") == status }) }
+    ATTENDANCE_STATUSES.forEach { status -> addProperty("total_$status", days.count { it.str("status") == status }) }
 
 /** A student with what its profile shows: why it is pending, the attendance totals, the helpers. */
-private fun BlueRideApi.profileJson(student: JsonObject): JsonObject = studentJson(student).apply {
+private fun BlueRideApi.studentProfileJson(student: JsonObject): JsonObject = studentJson(student).apply {
     addProperty("pending_type", pendingType(student))
     val days = attendanceOf(student.int("id"))
     addTotals(days)
@@ -35,8 +31,8 @@ fun BlueRideApi.schoolsWithStudents(user: JsonObject): JsonArray {
     schools.map { it.asJsonObject }.forEach { school ->
         val children = childrenOf(user).filter { it.int("school_id") == school.int("id") }
         school.add("roles", user.getAsJsonArray("roles").deepCopy())
-        school.add("students", JsonArray().apply { children.filter { pendingType(it) == null }.forEach { add(profileJson(it)) } })
-        school.add("pending_students", JsonArray().apply { children.filter { pendingType(it) != null }.forEach { add(profileJson(it)) } })
+        school.add("students", JsonArray().apply { children.filter { pendingType(it) == null }.forEach { add(studentProfileJson(it)) } })
+        school.add("pending_students", JsonArray().apply { children.filter { pendingType(it) != null }.forEach { add(studentProfileJson(it)) } })
     }
     return schools
 }
@@ -51,7 +47,7 @@ fun BlueRideApi.studentRoutes() {
     on("GET", "students/{id}") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
         val student = childOf(user, call.intParam("id")) ?: return@on answer(403, message("This student is not yours."))
-        ok(profileJson(student))
+        ok(studentProfileJson(student))
     }
 
     // the edit (name, national id, gender, grade, class) and the photo alone come to the same address
@@ -59,15 +55,14 @@ fun BlueRideApi.studentRoutes() {
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
         val student = childOf(user, call.intParam("id")) ?: return@on answer(403, message("This student is not yours."))
         val nationalId = call.field("national_id")
-        if (nationalId != null && students().any { it.str("national_id") == nationalId && it !== student })
-            return@on invalid("national_id" to "The national id has already been taken.")
+        if (nationalId != null && students().hasNationalId(nationalId, except = student)) return@on invalid(NATIONAL_ID_TAKEN)
         val classId = call.field("class_id")?.toIntOrNull()
         if (call.field("class_id") != null && classId !in classIds(student.int("school_id")))
             return@on invalid("class_id" to "The selected class is invalid.")
         listOf("name", "national_id", "gender").forEach { key -> call.field(key)?.let { student.addProperty(key, it) } }
         classId?.let { student.addProperty("class_id", it) }
         call.field("image")?.let { student.addProperty("image_path", "/storage/students/${student.int("id")}/$it") }
-        ok(profileJson(student))
+        ok(studentProfileJson(student))
     }
 
     on("GET", "students/{id}/attendance") { call ->
@@ -76,15 +71,7 @@ fun BlueRideApi.studentRoutes() {
         val days = attendanceOf(student.int("id")).filter { day -> call.query("date").let { it == null || it == day.str("date") } }
         ok(JsonObject().apply {
             addTotals(days)
-            add("attendance", JsonArray().apply {
-                days.sortedByDescending { it.str("date") }.forEach { day ->
-                    add(JsonObject().apply {
-                        add("date", day.get("date"))
-                        add("status", JsonObject().apply { add("name", day.get("status")) })
-                        add("note", day.get("note"))
-                    })
-                }
-            })
+            add("attendance", JsonArray().apply { days.sortedByDescending { it.str("date") }.forEach { add(attendanceDayJson(it)) } })
         })
     }
 
