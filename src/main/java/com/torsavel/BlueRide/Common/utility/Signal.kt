@@ -12,6 +12,11 @@ object Load : Signal()
 object StopLoading : Signal()
 
 abstract class Navigate : Signal(), Navigational {
+    // badge updates: named with the navigations, but not navigations (acknowledging them keeps the queue)
+    object RemoveBottomNavBadgeInRequest : Signal()
+    object RemoveBottomNavBadgePendingRequest : Signal()
+    object UserReadMessage : Signal()
+
     object AcceptDelegationRequest : Navigate()
     object CallNextPage : Navigate()
     object CancelDelegationRequest : Navigate()
@@ -51,8 +56,6 @@ abstract class Navigate : Signal(), Navigational {
     object OnUserSchoolDeactivated : Navigate()
     object PhoneAlreadyVerifiedByFireBaseNavigateToNewPassword : Navigate()
     object RejectDelegationRequest : Navigate()
-    object RemoveBottomNavBadgeInRequest : Navigate()
-    object RemoveBottomNavBadgePendingRequest : Navigate()
     object SendVerificationCode : Navigate()
     object SetupMainActivity : Navigate()
     object SuccessAssignHelper : Navigate()
@@ -78,7 +81,6 @@ abstract class Navigate : Signal(), Navigational {
     object ToStudentProfile : Navigate()
     object ToStudentsTab : Navigate()
     object ToVerifyStudentDialog : Navigate()
-    object UserReadMessage : Navigate()
 }
 
 abstract class SomethingWentWrong : Signal() {

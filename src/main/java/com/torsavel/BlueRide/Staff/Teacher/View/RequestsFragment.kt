@@ -579,7 +579,6 @@ class RequestsFragment : BaseFragment() {
             }
 
             is Navigate.CallNextPage -> {
-                (requireActivity() as MainActivity).findViewById<BottomNavigationView>(R.id.bottom_navigation_main).removeBadge(R.id.newRequestsFragment)
                 requestMadeInRequest = false
                 requireView().findViewById<SwipeRefreshLayout>(R.id.refreshNewRequests).isRefreshing = false
                 requireView().findViewById<ProgressBar>(R.id.progressBarNewRequests).visibility = View.GONE

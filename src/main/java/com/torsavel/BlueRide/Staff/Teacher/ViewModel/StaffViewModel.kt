@@ -96,6 +96,7 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun getCurrentQueuePaginated(context: Context, searchQuery: String?, role: String, schoolId: Int, next: String?) {
+        enqueueSignal(Navigate.RemoveBottomNavBadgeInRequest)
         apiServices.getCurrentQueuePaginated(role, searchQuery, schoolId, next).subscribeOn(
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             DisposableSingleObserver<Response<PagingData>>() {
