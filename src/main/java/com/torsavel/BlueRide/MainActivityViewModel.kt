@@ -181,10 +181,18 @@ class MainActivityViewModel : BaseViewModel {
             })
     }
 
+    private var pusher: Pusher? = null
+
+    override fun onCleared() {
+        pusher?.disconnect()
+    }
+
     fun fetchNotificationCountRealTime() {
+        if (pusher != null) return // one connection per view model: MainActivity calls this again when re-created
         val options = PusherOptions().setCluster("eu")
 
         val pusher = Pusher("YOUR_PUSHER_APP_KEY", options.withServerSettings())
+        this.pusher = pusher
 
         pusher.connect(object : ConnectionEventListener {
             override fun onConnectionStateChange(change: ConnectionStateChange) {
