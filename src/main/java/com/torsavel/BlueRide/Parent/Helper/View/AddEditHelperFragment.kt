@@ -331,14 +331,14 @@ class AddEditHelperFragment : BaseFragment(), StudentsGridRecyclerViewAdapter.Ev
             student.pick_type = if (selected.contains(it)) "always" else "none"
             students.add(student)
         }
-        val requestData: HashMap<String, Any?> = HashMap()
+        val requestData: HashMap<String, Any> = HashMap()
         requestData["students"] = students
         requestData["action"] = "assign"
-        baseHelperVM.assignHelper(requireContext(), requestData as HashMap<String, Any>)
+        baseHelperVM.assignHelper(requireContext(), requestData)
     }
 
     private fun checkIfThereChangedStudentsIds() {
-        if (oldSelectedStudentsIds != studentsAdapter?.selectedStudents) {
+        if (oldSelectedStudentsIds.orEmpty().toSet() != studentsAdapter?.selectedStudents.orEmpty().toSet()) {
             handleAssigning()
         } else {
             if (checkAddOrEditCase()) {
