@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 
-import artifact.signals_bus.contract.Emitter
 
 import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.Authentication.Model.UserModel
@@ -51,7 +50,7 @@ class LoginFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm as Emitter<Signal>)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
 
         setBtnListeners()
     }

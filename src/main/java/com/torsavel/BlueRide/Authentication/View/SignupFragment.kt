@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
-import artifact.signals_bus.contract.Emitter
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.hbb20.CountryCodePicker
@@ -45,7 +44,7 @@ class SignupFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm as Emitter<Signal>)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
         setBtnListeners()
     }
 

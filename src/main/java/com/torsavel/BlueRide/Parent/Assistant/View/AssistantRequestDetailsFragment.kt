@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import artifact.signals_bus.contract.Emitter
 import com.bumptech.glide.Glide
 import com.torsavel.BlueRide.Common.Manager.UserManager
 import com.torsavel.BlueRide.Common.base.BaseFragment
@@ -71,7 +70,7 @@ class AssistantRequestDetailsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        signalsReceiver.initializeSignalsReceiver(signalsHandler, requestVM as Emitter<Signal>)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, requestVM)
         requestId?.let { requestId ->
             requestVM.getAssistantRequestDetails(requireContext(), requestId)
         }

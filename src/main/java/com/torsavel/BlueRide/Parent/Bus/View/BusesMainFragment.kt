@@ -17,7 +17,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import artifact.signals_bus.contract.Emitter
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torsavel.BlueRide.Common.base.BaseFragment
@@ -117,7 +116,7 @@ class BusesMainFragment : BaseFragment() {
             it.setBottomNavigationSelectedItem(id)
             it.enableBottomNav()
         }
-        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm as Emitter<Signal>)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
         initSchoolsBottomSheet()
         subscribeData()
         subscribeNotificationsData()

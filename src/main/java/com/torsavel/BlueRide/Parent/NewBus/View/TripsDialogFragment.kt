@@ -24,7 +24,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import artifact.signals_bus.SignalsReceiver
-import artifact.signals_bus.contract.Emitter
 import com.torsavel.BlueRide.Common.utility.Load
 import com.torsavel.BlueRide.Common.utility.Navigate
 import com.torsavel.BlueRide.Common.utility.Signal
@@ -93,7 +92,7 @@ class TripsDialogFragment(private val dismissCallback: (DialogInterface) -> Unit
         super.onViewCreated(view, savedInstanceState)
 
         signalsReceiver = SignalsReceiver(viewLifecycleOwner)
-        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm as Emitter<Signal>)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
         btnListeners()
         initView()
         initRecyclerView()

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import artifact.signals_bus.contract.Emitter
 
 import com.torsavel.BlueRide.Common.base.BaseFragment
 import com.torsavel.BlueRide.Common.utility.Load
@@ -78,7 +77,7 @@ class AttendanceReportFragment: BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize Signals Receiver.
-        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm as Emitter<Signal>)
+        signalsReceiver.initializeSignalsReceiver(signalsHandler, vm)
 
         // Get Fragment Arguments.
         if (arguments != null) {

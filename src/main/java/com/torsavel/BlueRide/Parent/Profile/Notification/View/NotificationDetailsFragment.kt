@@ -19,7 +19,6 @@ import com.torsavel.BlueRide.Common.utility.Signal
 import com.torsavel.BlueRide.Common.utility.SomethingWentWrong
 import com.torsavel.BlueRide.Common.utility.StopLoading
 import com.torsavel.BlueRide.Common.view.component.AppBarView
-import com.torsavel.BlueRide.MainActivityViewModel
 import com.torsavel.BlueRide.Parent.Profile.Notification.Adapter.NotificationsDetailsRecyclerViewAdapter
 import com.torsavel.BlueRide.Parent.Profile.Notification.Model.NotificationModel
 import com.torsavel.BlueRide.Parent.Profile.Notification.ViewModel.NotificationsVM
@@ -31,7 +30,6 @@ import com.torsavel.BlueRide.Utils.Utils
 class NotificationDetailsFragment : BaseFragment() {
 
     private val vm: NotificationsVM by activityViewModels()
-    private val mainActivityVM: MainActivityViewModel by activityViewModels()
     private var notificationId: Int = 0
     private var message: NotificationModel? = null
     private var adapterNotifications: NotificationsDetailsRecyclerViewAdapter? = null
