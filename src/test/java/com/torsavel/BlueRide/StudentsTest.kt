@@ -85,8 +85,8 @@ class StudentsTest : AppTest() {
         main.finish()
 
         val layla = studentsTab("500000010")
-        assertTrue(idleUntil { layla.findViewById<View>(R.id.no_students_tv).isShown })
-        assertTrue(layla.findViewById<View>(R.id.layout_requests).visibility == View.GONE)
+        // the students and the outgoing requests come in two answers
+        assertTrue(idleUntil { layla.findViewById<View>(R.id.no_students_tv).isShown && layla.findViewById<View>(R.id.layout_requests).visibility == View.GONE })
     }
 
     @Test
