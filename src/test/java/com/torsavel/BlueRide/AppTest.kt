@@ -27,7 +27,7 @@ abstract class AppTest {
         // the process-wide view model factory holds the Application of the process that made it
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseRemoteConfig.getInstance().reset()
         api.start()
     }
 

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.hbb20.CountryCodePicker
 import com.google.gson.JsonArray
 import com.torsavel.BlueRide.Common.Manager.UserManager
@@ -35,7 +34,6 @@ class AssistantsTest : AppTest() {
 
     /** The tab as the parent opens it (school 1 is in the beta list), once loaded. */
     private fun assistantsTab(phone: String = "500000001", loaded: (MainActivity) -> Boolean = { it.names(R.id.rcVw_active_assistant).isNotEmpty() }): MainActivity {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("betaSchools" to """{"Android":{"isForAll":false,"schoolIds":[1]}}"""))
         val main = mainAs(phone)
         assertTrue(idleUntil { UserManager.showUpdate })
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_main).selectedItemId = R.id.chooseAssistantFragment

@@ -137,7 +137,6 @@ class HomeTest : AppTest() {
 
     @Test
     fun arrivedAtAChosenGateTheStudentIsOnTheWay() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("betaSchools" to """{"Android":{"isForAll":false,"schoolIds":[1]}}"""))
         val main = pickUp()
         at(24.7137, 46.6754)
         assertTrue(idleUntil { main.findViewById<View>(R.id.btnPickup).isEnabled })

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torsavel.BlueRide.Common.Manager.UserManager
@@ -50,9 +51,11 @@ class MainTest : AppTest() {
 
     @Test
     fun theAssistantsTabIsTheNewOneForBetaSchools() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("betaSchools" to """{"Android":{"isForAll":false,"schoolIds":[1]}}"""))
+        // the value the console publishes names Sara's first school: once read, the progress bar is gone
         val beta = mainAs("500000001")
         assertTrue(idleUntil { UserManager.showUpdate })
+        assertTrue(idleUntil { beta.findViewById<View>(R.id.main_progress_bar).visibility == View.GONE })
+        assertEquals(0, beta.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         beta.tab(R.id.chooseAssistantFragment)
         assertTrue(beta.reaches(R.id.chooseAssistantFragment, R.id.main_nav_host_mfragment))
         beta.finish()
