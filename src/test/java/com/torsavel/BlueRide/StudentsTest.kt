@@ -149,6 +149,10 @@ class StudentsTest : AppTest() {
         val request = api.list("helper_requests").map { it.asJsonObject }.single { it.int("parent_id") == 12 && it.str("request_type") == "helper" }
         assertEquals(listOf(1, 5), listOf(request.int("requester_id"), request.ids("student_ids")[0]))
         assertEquals("helper", request.str("request_type"))
+        // closing "Request sent" goes back to the Students tab
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_close)?.isShown == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_close).performClick()
+        assertTrue(main.at(R.id.studentsFragment))
     }
 
     @Test

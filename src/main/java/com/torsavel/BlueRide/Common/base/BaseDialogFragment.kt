@@ -1,6 +1,7 @@
 package com.torsavel.BlueRide.Common.base
 
 import android.Manifest
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -15,7 +16,13 @@ import com.torsavel.BlueRide.Parent.Assistant.View.FlowAddingAssistantForOneTime
 
 abstract class BaseDialogFragment : DialogFragment(), ScreenActions {
 
-    override val screenContext get() = requireContext()
+    // kept past dismissal: a closed dialog's callbacks still log their events
+    override lateinit var screenContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        screenContext = context
+    }
 
     lateinit var signalsReceiver: SignalsReceiver<Signal>
 
