@@ -51,11 +51,11 @@ class StudentsTest : AppTest() {
 
     private fun MainActivity.tapRow(text: String) = row(text).performClick()
 
-    /** Scrolls the Students tab, once loaded, to its second school. */
-    private fun MainActivity.toSecondSchool() {
+    /** Scrolls the Students tab, once loaded, to its first or second school. */
+    private fun MainActivity.toSchool(position: Int) {
         val schools = findViewById<RecyclerView>(R.id.schools_and_students_rv)
         assertTrue(idleUntil { schools.adapter?.itemCount == 2 })
-        schools.scrollToPosition(1)
+        schools.scrollToPosition(position)
     }
 
     private fun MainActivity.at(destination: Int) = reaches(destination, R.id.main_nav_host_mfragment)
@@ -80,7 +80,7 @@ class StudentsTest : AppTest() {
         assertTrue(main.shows(main.getString(R.string.waiting_for_parent_approval)))
         assertTrue(main.shows("Green Valley School"))
         assertTrue(main.shows("Lina Parent"))
-        main.toSecondSchool()
+        main.toSchool(1)
         assertTrue(main.shows("Yusuf Parent"))
         main.finish()
 
@@ -99,6 +99,16 @@ class StudentsTest : AppTest() {
         assertFalse(ShadowToast.showedToast(""))
     }
 
+    /** A photo picked from the gallery and cropped, back on the add / edit form. */
+    private fun MainActivity.pickAPhoto() {
+        shadowOf(app()).grantPermissions(READ_EXTERNAL_STORAGE)
+        click(R.id.add_image_add_edit_student)
+        deliverResult(pickedPhoto())
+        assertTrue(at(R.id.imageCrop))
+        click(R.id.ok_crop)
+        assertTrue(at(R.id.addEditStudentFragment))
+    }
+
     @Test
     fun addAStudentToAChosenSchoolThenEditItsName() {
         val main = studentsTab("500000001")
@@ -112,11 +122,13 @@ class StudentsTest : AppTest() {
         assertTrue(main.shows("KG-A"))
         main.type(R.id.name_add_edit_student, "Sami Parent")
         main.type(R.id.id_number_add_edit_student, "2000000020")
+        main.pickAPhoto()
+        assertEquals("Blue Hills Academy", main.textOf(R.id.choose_school_edit_text_add_edit_student))
         main.click(R.id.add_student_btn_add_edit_student)
         assertTrue(main.at(R.id.studentsFragment))
         val sami = api.students().last()
         assertEquals(listOf("Sami Parent", "2"), listOf(sami.str("name"), sami.int("school_id").toString()))
-        main.toSecondSchool()
+        main.toSchool(1)
         assertTrue(main.shows("Sami Parent"))
 
         main.tapRow("Sami Parent")
@@ -126,9 +138,22 @@ class StudentsTest : AppTest() {
         assertTrue(main.at(R.id.addEditStudentFragment))
         assertTrue(idleUntil { main.textOf(R.id.name_add_edit_student) == "Sami Parent" && main.shows("KG-A") })
         main.type(R.id.name_add_edit_student, "Sami Hadi")
+        main.pickAPhoto()
         main.click(R.id.add_student_btn_add_edit_student)
         assertTrue(main.at(R.id.studentsFragment))
         assertEquals("Sami Hadi", sami.str("name"))
+
+        // Lina, in the second class of her grade, saved unchanged stays in it
+        main.toSchool(0)
+        assertTrue(main.shows("Lina Parent"))
+        main.tapRow("Lina Parent")
+        assertTrue(main.at(R.id.studentsProfileFragment))
+        main.click(R.id.edit_icon_student_profile)
+        assertTrue(main.at(R.id.addEditStudentFragment))
+        assertTrue(idleUntil { main.textOf(R.id.name_add_edit_student) == "Lina Parent" && main.shows("1-B") })
+        main.click(R.id.add_student_btn_add_edit_student)
+        assertTrue(main.at(R.id.studentsFragment))
+        assertEquals(2, api.students().first { it.str("name") == "Lina Parent" }.int("class_id"))
     }
 
     @Test

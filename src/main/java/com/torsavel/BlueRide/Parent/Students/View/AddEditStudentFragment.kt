@@ -95,11 +95,7 @@ class AddEditStudentFragment : BaseFragment() {
                 requireView())
                 .navigate(R.id.action_to_add_new_school)
         }else{
-          val schoolName_TV=  requireView().findViewById<TextView>(R.id.choose_school_edit_text_add_edit_student)
-            schoolName_TV.text=schoolName
-            school_id=schoolId
-            schoolModel=schoolItem
-            initView()
+            vm.schoolModel.value = schoolItem // the observer shows it, also when the form comes back
         }
 
     }
@@ -150,9 +146,11 @@ class AddEditStudentFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.choose_school_edit_text_add_edit_student).setBackgroundResource(R.drawable.grey_rect)
             requireView().findViewById<TextView>(R.id.choose_school_title_add_edit_student).text =  getString(R.string.school_title_student_profile)
             student_object_for_edit?.let {
-
+                // filled once: what was typed before picking a photo stays
+                if (requireView().findViewById<TextInputEditText>(R.id.name_add_edit_student).text.isNullOrEmpty()) {
                     requireView().findViewById<TextInputEditText>(R.id.name_add_edit_student).setText(it.name)
                     requireView().findViewById<TextInputEditText>(R.id.id_number_add_edit_student).setText(it.national_id)
+                }
                     imagePath = it.image_path ?: ""
 
                     Glide.with(requireContext())
@@ -474,6 +472,9 @@ class AddEditStudentFragment : BaseFragment() {
                     classesAdapter.clear()
                     classesAdapter.addAll(finalGrades[position].classes)
                     classesAdapter.notifyDataSetChanged()
+                    student_object_for_edit?.classes?.let { studentClass -> // the student's class, not the grade's first
+                        requireView().findViewById<Spinner>(R.id.class_spinner_add_edit_student).setSelection(classes.indexOfFirst { it.id == studentClass.id }.coerceAtLeast(0))
+                    }
                 }
 
                 override fun onNothingSelected(parentView: AdapterView<*>?) {
