@@ -137,10 +137,19 @@ class HomeTest : AppTest() {
 
     @Test
     fun arrivedAtAChosenGateTheStudentIsOnTheWay() {
+        // Lina waits in a request of her own at the Main Gate (the list's first row; Adam's comes second)
+        api.list("requests").add(JsonParser.parseString(
+            """{"id":3,"type":"flow","picker_id":1,"school_id":1,"gate_id":1,"students":[{"id":2,"status_id":1}],"requested_at":"2026-12-11 12:40:00"}"""))
         val main = pickUp()
+        val pickup = main.findViewById<RecyclerView>(R.id.pickup_students)
+        fun arrivedFor(position: Int) {
+            pickup.scrollToPosition(position)
+            assertTrue(idleUntil { pickup.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.btnPickup)?.isEnabled == true })
+            main.row(R.id.pickup_students, position).findViewById<View>(R.id.btnPickup).performClick()
+        }
         at(24.7137, 46.6754)
-        assertTrue(idleUntil { main.findViewById<View>(R.id.btnPickup).isEnabled })
-        main.click(R.id.btnPickup)
+        assertTrue(idleUntil { pickup.adapter?.itemCount == 2 })
+        arrivedFor(1)
         assertTrue(main.shows(R.id.gates_rv, "North Gate"))
         main.row(R.id.gates_rv, 1).performClick()
         main.click(R.id.start_btn_after_gate_selection)
@@ -149,6 +158,13 @@ class HomeTest : AppTest() {
         val request = api.requests().last()
         assertEquals(2, request.int("gate_id"))
         assertEquals(2, request.statusOf(1))
+
+        // Lina's sheet opens with no gate ticked: Start keeps her request's gate
+        arrivedFor(0)
+        main.click(R.id.start_btn_after_gate_selection)
+        val lina = api.find("requests", 3)!!
+        assertTrue(idleUntil { lina.statusOf(2) == 2 })
+        assertEquals(1, lina.int("gate_id"))
     }
 
     @Test

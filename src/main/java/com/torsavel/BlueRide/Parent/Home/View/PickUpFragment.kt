@@ -415,6 +415,7 @@ class PickUpFragment : BaseFragment() {
     }
 
     private fun showGateSelectionBottomSheet() {
+        vmPickUp.userSelectAnotherGate = null // nothing is ticked yet: no gate of an earlier student
         pickupStudentBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         gateSelectionBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
