@@ -141,6 +141,8 @@ class AssistantsTest : AppTest() {
         assertEquals(listOf(1), parentsOf(2))
         assertTrue(api.list("helper_requests").none { it.asJsonObject.int("parent_id") == 1 })
         assertTrue(idleUntil { main.names(R.id.rcVw_second_parent) == listOf("Faisal Father", "Rami Second") })
+        idleUntil(2) { false }
+        assertFalse(ShadowToast.showedToast(main.getString(R.string.server_error)))
     }
 
     @Test

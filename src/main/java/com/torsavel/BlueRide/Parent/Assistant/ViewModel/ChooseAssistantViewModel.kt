@@ -70,12 +70,12 @@ class ChooseAssistantViewModel(val app: Application) :
         _incomingRequests.value = null
     }
 
-    private lateinit var responseAssistants: Response<ResponseAssistant>
-    private lateinit var responseUserQrCode: Response<QRCodesResponse>
-    private lateinit var responseSecondaryParents: Response<ResponseAssistant>
-    private lateinit var responseIncomingRequests: Response<ResponseBody>
-
     fun createMultipleApiCall (context: Context) {
+        // each load keeps its own answers (a body is read once; two loads can overlap)
+        lateinit var responseAssistants: Response<ResponseAssistant>
+        lateinit var responseUserQrCode: Response<QRCodesResponse>
+        lateinit var responseSecondaryParents: Response<ResponseAssistant>
+        lateinit var responseIncomingRequests: Response<ResponseBody>
         enqueueSignal(Load)
         val single1 = apiServices.getIncomingRequests().subscribeOn(Schedulers.io())
         val single2 = apiServices.getSecondaryParents().subscribeOn(Schedulers.io())
