@@ -8,6 +8,7 @@ package com.torsavel.BlueRide.stubs
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.InetSocketAddress
+import java.nio.channels.ClosedSelectorException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import org.java_websocket.WebSocket
@@ -27,6 +28,12 @@ class PusherServer : WebSocketServer(InetSocketAddress("127.0.0.1", 0)) {
     }
 
     override fun onStart() = started.countDown()
+
+    /** Stops; the selector thread may have closed its selector already, which Java-WebSocket throws for. */
+    override fun stop() = try {
+        super.stop()
+    } catch (e: ClosedSelectorException) {
+    }
 
     override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
         subscriptions[conn] = ConcurrentHashMap.newKeySet()
