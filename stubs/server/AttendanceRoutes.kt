@@ -9,7 +9,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.time.LocalDate
 
-private fun today() = LocalDate.now().toString()
+fun today(): String = LocalDate.now().toString()
 
 /** The statuses a day's attendance can have. */
 val ATTENDANCE_STATUSES = listOf("present", "absent", "late")

@@ -10,7 +10,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.io.InputStreamReader
 import java.net.InetAddress
 import java.net.URLDecoder
 import okhttp3.MultipartReader
@@ -24,8 +23,9 @@ class BlueRideApi : Dispatcher() {
 
     private val server = MockWebServer()
     val pusher = PusherServer()
-    val state: JsonObject = JsonParser.parseReader(
-        InputStreamReader(BlueRideApi::class.java.getResourceAsStream("/blueride-seed.json")!!)
+    /** The seed, where `{today}` is the day the replacement starts (the dates of its requests). */
+    val state: JsonObject = JsonParser.parseString(
+        BlueRideApi::class.java.getResource("/blueride-seed.json")!!.readText().replace("{today}", today())
     ).asJsonObject
 
     /** While set, every call answers 500, as a server that is down behind its proxy. */

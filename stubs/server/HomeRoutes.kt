@@ -53,8 +53,8 @@ fun pendingType(student: JsonObject): String? = when {
 }
 
 /** The student's request of today that is not cancelled (the latest). */
-fun BlueRideApi.requestOf(studentId: Int): JsonObject? =
-    requests().lastOrNull { it.str("deleted_at") == null && it.getAsJsonArray("students").any { s -> s.asJsonObject.int("id") == studentId } }
+fun BlueRideApi.requestOf(studentId: Int): JsonObject? = requests().filter { it.str("requested_at")!!.startsWith(today()) }
+    .lastOrNull { it.str("deleted_at") == null && it.getAsJsonArray("students").any { s -> s.asJsonObject.int("id") == studentId } }
 
 /** The request the student is in while not yet delivered. */
 fun BlueRideApi.activeRequestOf(studentId: Int): JsonObject? = requestOf(studentId)?.takeIf { it.statusOf(studentId) < DELIVERED }

@@ -33,6 +33,7 @@ import com.torsavel.BlueRide.stubs.LEFT_SCHOOL
 import com.torsavel.BlueRide.stubs.activeRequestOf
 import com.torsavel.BlueRide.stubs.ids
 import com.torsavel.BlueRide.stubs.int
+import com.torsavel.BlueRide.stubs.now
 import com.torsavel.BlueRide.stubs.requests
 import com.torsavel.BlueRide.stubs.setStatus
 import com.torsavel.BlueRide.stubs.statusOf
@@ -79,7 +80,7 @@ class HomeTest : AppTest() {
 
     /** Adam's request, as the staff have moved it along. */
     private fun adamsRequest(status: Int) = api.list("requests").add(JsonParser.parseString(
-        """{"id":2,"type":"flow","picker_id":1,"school_id":1,"gate_id":1,"students":[{"id":1,"status_id":$status}],"requested_at":"2026-12-11 12:40:00"}"""))
+        """{"id":2,"type":"flow","picker_id":1,"school_id":1,"gate_id":1,"students":[{"id":1,"status_id":$status}],"requested_at":"${now()}"}"""))
 
     /** The address of the image Glide loads into the view. */
     private fun View.loads(): String = getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
