@@ -19,7 +19,15 @@ private fun BlueRideApi.studentProfileJson(student: JsonObject): JsonObject = st
     addProperty("pending_type", pendingType(student))
     val days = attendanceOf(student.int("id"))
     addTotals(days)
-    add("helpers", JsonArray())
+    // the helpers given the student, each with the pick type as `pivot`
+    add("helpers", JsonArray().apply {
+        for (link in rows("helpers")) {
+            val pick = link.getAsJsonArray("students").map { it.asJsonObject }
+                .firstOrNull { it.int("id") == student.int("id") && it.str("pick_type") != "none" } ?: continue
+            val pivot = JsonObject().apply { addProperty("pick_type", pick.str("pick_type")) }
+            add(publicUserJson(find("users", link.int("helper_id"))!!).apply { add("pivot", pivot) })
+        }
+    })
 }
 
 /** The user's own student, or null. */

@@ -168,7 +168,8 @@ class StudentsTest : AppTest() {
         assertTrue(main.shows("Adam Parent"))
         main.tapRow("Adam Parent")
         assertTrue(main.at(R.id.studentsProfileFragment))
-        for (text in listOf("Adam Parent", "2000000001", "Green Valley School", "1-A", "Grade 1", "Main Gate", "2 days present"))
+        // with the helper a parent gave Adam to, and the pick type
+        for (text in listOf("Adam Parent", "2000000001", "Green Valley School", "1-A", "Grade 1", "Main Gate", "2 days present", "Hadi Helper", "Always"))
             assertTrue(text, main.shows(text))
         shadowOf(app()).grantPermissions(READ_EXTERNAL_STORAGE)
         main.click(R.id.edit_image_student_profile)
