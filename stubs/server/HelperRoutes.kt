@@ -37,7 +37,7 @@ private fun BlueRideApi.bySchool(students: List<Pair<JsonObject, JsonObject>>): 
 }
 
 /** A helper as the parent's list has it: the link as `pivot` (its QR), the helper's students by school. */
-private fun BlueRideApi.helperJson(link: JsonObject): JsonObject {
+fun BlueRideApi.helperJson(link: JsonObject): JsonObject {
     val json = publicUserJson(find("users", link.int("helper_id"))!!)
     json.add("pivot", link.deepCopy().apply { listOf("parent_id", "helper_id", "students").forEach { remove(it) } })
     json.add("schools", bySchool(link.getAsJsonArray("students").map { it.asJsonObject }

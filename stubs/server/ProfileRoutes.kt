@@ -1,4 +1,4 @@
-/* The BlueRide API replacement's profile: the user, password, notification settings, own QR, school messages. */
+/* The BlueRide API replacement's profile: the user, password, notification settings, own or helper's QR, school messages. */
 package com.torsavel.BlueRide.stubs
 
 import com.google.gson.JsonArray
@@ -78,7 +78,15 @@ fun BlueRideApi.profileRoutes() {
 
     on("PUT", "users/{id}/qr/regenerate") { call ->
         val user = call.user ?: return@on answer(401, message("Unauthenticated."))
-        if (user.int("id") != call.intParam("id")) return@on answer(403, message("This QR code is not yours to regenerate"))
+        // a helper's: the QR of the caller's link to that helper, answered as the helper with the link as `pivot`
+        if (user.int("id") != call.intParam("id")) {
+            val link = rows("helpers").firstOrNull { it.int("parent_id") == user.int("id") && it.int("helper_id") == call.intParam("id") }
+                ?: return@on answer(403, message("This QR code is not yours to regenerate"))
+            val version = link.int("qr_version") + 1
+            link.addProperty("qr_version", version)
+            link.addProperty("qr_code", "/storage/qr/helper-${user.int("id")}-${call.intParam("id")}-v$version.png")
+            return@on ok(helperJson(link))
+        }
         val version = user.int("qr_version") + 1
         user.addProperty("qr_version", version)
         user.addProperty("qr_code", "/storage/qr/user-${user.int("id")}-v$version.png")

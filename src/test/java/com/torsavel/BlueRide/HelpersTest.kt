@@ -174,6 +174,10 @@ class HelpersTest : AppTest() {
         assertTrue(main.reaches(R.id.parentQrFragment, host))
         assertEquals("Hadi Helper", main.textOf(R.id.name_parent_qr))
         assertEquals(main.getString(R.string.qr_version, "1"), main.textOf(R.id.qr_version_parent_qr))
+        main.click(R.id.regenerate_qr_code_parent_qr)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.main_btn_success_modal).performClick()
+        assertTrue(idleUntil { main.textOf(R.id.qr_version_parent_qr) == main.getString(R.string.qr_version, "2") })
+        assertEquals("/storage/qr/helper-1-2-v2.png", link(2)!!.str("qr_code"))
     }
 
     @Test
