@@ -9,11 +9,11 @@ import kotlin.random.Random
 /** The keys of a user that stay on the server. */
 private val PRIVATE = setOf("password", "blocked", "classera_id", "sms_code", "reset_code", "reset_token", "unread", "device")
 
-/** A user as the app receives it. */
-fun BlueRideApi.userJson(user: JsonObject): JsonObject {
+/** A user as the app receives it: `login_as` the role the app sent, else the one a session logs in as (the first). */
+fun BlueRideApi.userJson(user: JsonObject, loginAs: String? = null): JsonObject {
     val json = user.deepCopy()
     PRIVATE.forEach { json.remove(it) }
-    json.addProperty("login_as", user.getAsJsonArray("roles").firstOrNull()?.asJsonObject?.str("name"))
+    json.addProperty("login_as", loginAs ?: user.getAsJsonArray("roles").firstOrNull()?.asJsonObject?.str("name"))
     json.addProperty("unreadCount", unreadCount(user))
     return json
 }
@@ -154,7 +154,8 @@ fun BlueRideApi.accountRoutes() {
         call.field("image")?.let { user.addProperty("image_path", "/storage/users/${user.int("id")}/$it") }
         user.addProperty("is_completed_profile", 1)
         if (user.int("is_verified") == 0) sendCode(user, "sms_code", "sms")
-        ok(userJson(user))
+        val loginAs = call.field("login_as")?.takeIf { role -> user.getAsJsonArray("roles").any { it.asJsonObject.str("name") == role } }
+        ok(userJson(user, loginAs))
     }
 }
 

@@ -214,6 +214,14 @@ class ProfileTest : AppTest() {
         assertEquals("teacher", UserPreference.getUserRole(main))
         val again = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertTrue(again.reaches(R.id.newRequestsFragment, R.id.main_nav_host_mfragment))
+
+        // a profile saved as a teacher stays a teacher's
+        again.findViewById<BottomNavigationView>(R.id.bottom_navigation_main).selectedItemId = R.id.ProfileFragment
+        assertTrue(again.reaches(R.id.ProfileFragment, R.id.main_nav_host_mfragment))
+        assertTrue(again.opens(R.id.edit_profile_layout, R.id.editProfileFragment))
+        again.type(R.id.name_edit_profile, "Mona Saleh")
+        assertTrue(again.opens(R.id.save_btn_edit_profile, R.id.ProfileFragment))
+        assertEquals("teacher", UserPreference.getUserRole(again))
     }
 
     @Test
