@@ -100,12 +100,15 @@ private fun BlueRideApi.deliver(call: Call, role: String): okhttp3.mockwebserver
     return ok(message("The students were delivered."))
 }
 
-/** Who a scanned code lets pick up which students: a parent's own QR, a helper's or assistant's, a one-time QR. */
+/**
+ * Who a scanned code lets pick up which students: a user's own QR (a parent's students, and those parents gave a
+ * helper, as the user's home lists them), a parent's link to a helper or assistant, a one-time QR.
+ */
 private class Pickup(val picker: JsonObject, val studentIds: List<Int>, val enabled: Boolean)
 
 private fun BlueRideApi.pickupOf(code: String?): Pickup? {
     fun named(path: String?) = code != null && path?.substringAfterLast('/')?.removeSuffix(".png") == code
-    users().firstOrNull { named(it.str("qr_code")) }?.let { return Pickup(it, childrenOf(it).map { s -> s.int("id") }, true) }
+    users().firstOrNull { named(it.str("qr_code")) }?.let { return Pickup(it, pickableBy(it).map { s -> s.int("id") }, true) }
     rows("helpers").firstOrNull { named(it.str("qr_code")) }?.let { link ->
         val ids = link.getAsJsonArray("students").map { it.asJsonObject }.filter { it.str("pick_type") != "none" }.map { it.int("id") }
         return Pickup(find("users", link.int("helper_id"))!!, ids, link.int("is_qr_enabled") == 1)

@@ -384,4 +384,21 @@ class GuardTest : AppTest() {
         assertEquals(listOf(5, 2), listOf(1, 2).map { api.activeRequestOf(it)!!.statusOf(it) })
         assertTrue(idleUntil { main.findViewById<View>(R.id.empty_list_guard_home).isShown })
     }
+
+    @Test
+    fun aHelpersOwnQrDeliversTheStudentsAParentGaveThem() {
+        shadowOf(app()).grantPermissions(CAMERA)
+        toTheGate(listOf(1), Phone("500000002"))
+        val main = mainAs("500000005")
+        main.click(R.id.fab_qr_scan)
+        main.scan("user-2-v1")
+        assertTrue(main.reaches(R.id.matchingFragment, R.id.main_nav_host_mfragment))
+        assertTrue(main.shows("Hadi Helper") && main.shows("Adam Parent"))
+        val ready = main.list(R.id.ready_student_rv_matching)
+        assertTrue(idleUntil { ready.adapter?.itemCount == 1 })
+        ready.row(0).performClick()
+        main.click(R.id.deliver_btn_matching)
+        assertTrue(main.reaches(R.id.guardHome, R.id.main_nav_host_mfragment))
+        assertEquals(5, api.activeRequestOf(1)!!.statusOf(1))
+    }
 }
