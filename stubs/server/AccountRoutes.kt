@@ -1,6 +1,7 @@
-/* The BlueRide API replacement's accounts: log in, partners, sign up, codes, password reset, profile. */
+/* The BlueRide API replacement's accounts: log in, partners, sign up, codes (its own or Firebase's), password reset, profile. */
 package com.torsavel.BlueRide.stubs
 
+import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.UUID
@@ -48,6 +49,10 @@ private fun sendCode(user: JsonObject, key: String, channel: String?): String {
     println("BlueRide API replacement: ${channel ?: "sms"} to ${user.str("country_code")}${user.str("phone")}: code $code")
     return code
 }
+
+/** The code Firebase texted to the user's phone for the verification id the app sends as `firebase_token`, or null. */
+private fun firebaseCode(call: Call, user: JsonObject): String? =
+    call.field("firebase_token")?.let { PhoneAuthProvider.codeOf(it, user.str("country_code") + user.str("phone")) }
 
 fun BlueRideApi.accountRoutes() {
     on("POST", "login") { call ->
@@ -100,7 +105,7 @@ fun BlueRideApi.accountRoutes() {
     on("POST", "users/verify_code") { call ->
         val user = userByPhone(call.field("country_code"), call.field("phone"))
             ?: return@on invalid("phone" to "The selected phone is invalid.")
-        if (call.field("code") == null || user.str("sms_code") != call.field("code"))
+        if (call.field("code") == null || call.field("code") !in listOf(user.str("sms_code"), firebaseCode(call, user)))
             return@on invalid("code" to "The verification code is not valid.")
         user.remove("sms_code")
         user.addProperty("is_verified", 1)
@@ -123,7 +128,7 @@ fun BlueRideApi.accountRoutes() {
     on("POST", "users/password/verify_code") { call ->
         val user = users().firstOrNull { it.str("national_id") == call.field("national_id") }
             ?: return@on invalid("national_id" to "There is no account with this national id.")
-        if (call.field("code") == null || user.str("reset_code") != call.field("code"))
+        if (call.field("code") == null || call.field("code") !in listOf(user.str("reset_code"), firebaseCode(call, user)))
             return@on answer(401, message("The verification code is not valid."))
         user.remove("reset_code")
         val token = UUID.randomUUID().toString()

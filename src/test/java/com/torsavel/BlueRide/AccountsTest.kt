@@ -6,7 +6,9 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.auth.PhoneAuthProvider
 import com.hbb20.CountryCodePicker
+import com.torsavel.BlueRide.Authentication.ViewModel.BaseVerifyVM
 import com.torsavel.BlueRide.Parent.Profile.View.MapFragment
 import com.torsavel.BlueRide.Starter.view.StarterActivity
 import com.torsavel.BlueRide.Utils.UserPreference
@@ -97,8 +99,9 @@ class AccountsTest : AppTest() {
         activity.click(R.id.verify_btn_verify)
         assertTrue(idleUntil { activity.findViewById<EditText>(R.id.verify_code_verify).error == "The verification code is not valid." })
 
+        // the code of the first SMS, the one Firebase sent
+        activity.type(R.id.verify_code_verify, PhoneAuthProvider.codeOf(BaseVerifyVM.verificationCode, "+966500000099"))
         val user = api.userByPhone("+966", "500000099")!!
-        activity.type(R.id.verify_code_verify, user.str("sms_code")!!)
         activity.click(R.id.verify_btn_verify)
         assertTrue(activity.reaches(R.id.completeProfileFragment))
         assertEquals(1, user.get("is_verified").asInt)

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Authentication (a sign-in service; firebase-auth is not on Maven Central).
- * Only the members BlueRide calls. The SMS code itself is checked by the BlueRide API (users/verify_code).
+ * Only the members BlueRide calls. The BlueRide API checks the SMS code with it (PhoneAuthProvider.codeOf).
  */
 package com.google.firebase.auth;
 

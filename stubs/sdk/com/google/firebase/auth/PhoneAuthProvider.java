@@ -1,6 +1,8 @@
 /*
  * Stand-in for Firebase Authentication's phone sign-in (see FirebaseAuth.java): a well-formed number is
- * reported as sent, with a new verification id; a malformed one fails as Firebase would.
+ * texted a new code (printed, as the SMS would deliver it) and reported as sent, with a new verification id;
+ * a malformed one fails as Firebase would. Firebase keeps the code of each verification id for the backend
+ * to check (codeOf).
  */
 package com.google.firebase.auth;
 
@@ -10,15 +12,26 @@ import android.os.Looper;
 
 import com.google.firebase.FirebaseException;
 
+import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 public class PhoneAuthProvider {
 
     private static final PhoneAuthProvider instance = new PhoneAuthProvider();
 
+    /** The code texted for each verification id and phone number. */
+    private static final Map<String, String> codes = new ConcurrentHashMap<>();
+
     public static PhoneAuthProvider getInstance() {
         return instance;
+    }
+
+    /** The code Firebase texted to the phone number for the verification id, or null: what the backend checks. */
+    public static String codeOf(String verificationId, String phoneNumber) {
+        return codes.get(verificationId + phoneNumber);
     }
 
     public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity,
@@ -34,7 +47,11 @@ public class PhoneAuthProvider {
                         new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_PHONE_NUMBER",
                                 "The format of the phone number provided is incorrect."));
             } else {
-                callbacks.onCodeSent(UUID.randomUUID().toString(), new ForceResendingToken());
+                String verificationId = UUID.randomUUID().toString();
+                String code = String.valueOf(100000 + new Random().nextInt(900000));
+                codes.put(verificationId + phoneNumber, code);
+                System.out.println("Firebase Auth stand-in: sms to " + phoneNumber + ": code " + code);
+                callbacks.onCodeSent(verificationId, new ForceResendingToken());
             }
         });
     }
