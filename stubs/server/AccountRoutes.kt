@@ -1,6 +1,7 @@
-/* The BlueRide API replacement's accounts: log in, partners, sign up, codes, password reset, profile. */
+/* The BlueRide API replacement's accounts: log in, partners, sign up, codes (its own or Firebase's), password reset, profile. */
 package com.torsavel.BlueRide.stubs
 
+import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.UUID
@@ -9,11 +10,11 @@ import kotlin.random.Random
 /** The keys of a user that stay on the server. */
 private val PRIVATE = setOf("password", "blocked", "classera_id", "sms_code", "reset_code", "reset_token", "unread", "device")
 
-/** A user as the app receives it. */
-fun BlueRideApi.userJson(user: JsonObject): JsonObject {
+/** A user as the app receives it: `login_as` the role the app sent, else the one a session logs in as (the first). */
+fun BlueRideApi.userJson(user: JsonObject, loginAs: String? = null): JsonObject {
     val json = user.deepCopy()
     PRIVATE.forEach { json.remove(it) }
-    json.addProperty("login_as", user.getAsJsonArray("roles").firstOrNull()?.asJsonObject?.str("name"))
+    json.addProperty("login_as", loginAs ?: user.getAsJsonArray("roles").firstOrNull()?.asJsonObject?.str("name"))
     json.addProperty("unreadCount", unreadCount(user))
     return json
 }
@@ -48,6 +49,10 @@ private fun sendCode(user: JsonObject, key: String, channel: String?): String {
     println("BlueRide API replacement: ${channel ?: "sms"} to ${user.str("country_code")}${user.str("phone")}: code $code")
     return code
 }
+
+/** The code Firebase texted to the user's phone for the verification id the app sends as `firebase_token`, or null. */
+private fun firebaseCode(call: Call, user: JsonObject): String? =
+    call.field("firebase_token")?.let { PhoneAuthProvider.codeOf(it, user.str("country_code") + user.str("phone")) }
 
 fun BlueRideApi.accountRoutes() {
     on("POST", "login") { call ->
@@ -100,7 +105,7 @@ fun BlueRideApi.accountRoutes() {
     on("POST", "users/verify_code") { call ->
         val user = userByPhone(call.field("country_code"), call.field("phone"))
             ?: return@on invalid("phone" to "The selected phone is invalid.")
-        if (call.field("code") == null || user.str("sms_code") != call.field("code"))
+        if (call.field("code") == null || call.field("code") !in listOf(user.str("sms_code"), firebaseCode(call, user)))
             return@on invalid("code" to "The verification code is not valid.")
         user.remove("sms_code")
         user.addProperty("is_verified", 1)
@@ -123,7 +128,7 @@ fun BlueRideApi.accountRoutes() {
     on("POST", "users/password/verify_code") { call ->
         val user = users().firstOrNull { it.str("national_id") == call.field("national_id") }
             ?: return@on invalid("national_id" to "There is no account with this national id.")
-        if (call.field("code") == null || user.str("reset_code") != call.field("code"))
+        if (call.field("code") == null || call.field("code") !in listOf(user.str("reset_code"), firebaseCode(call, user)))
             return@on answer(401, message("The verification code is not valid."))
         user.remove("reset_code")
         val token = UUID.randomUUID().toString()
@@ -154,7 +159,8 @@ fun BlueRideApi.accountRoutes() {
         call.field("image")?.let { user.addProperty("image_path", "/storage/users/${user.int("id")}/$it") }
         user.addProperty("is_completed_profile", 1)
         if (user.int("is_verified") == 0) sendCode(user, "sms_code", "sms")
-        ok(userJson(user))
+        val loginAs = call.field("login_as")?.takeIf { role -> user.getAsJsonArray("roles").any { it.asJsonObject.str("name") == role } }
+        ok(userJson(user, loginAs))
     }
 }
 
