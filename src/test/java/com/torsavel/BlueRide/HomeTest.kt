@@ -140,7 +140,7 @@ class HomeTest : AppTest() {
     fun arrivedAtAChosenGateTheStudentIsOnTheWay() {
         // Lina waits in a request of her own at the Main Gate (the list's first row; Adam's comes second)
         api.list("requests").add(JsonParser.parseString(
-            """{"id":3,"type":"flow","picker_id":1,"school_id":1,"gate_id":1,"students":[{"id":2,"status_id":1}],"requested_at":"2026-12-11 12:40:00"}"""))
+            """{"id":3,"type":"flow","picker_id":1,"school_id":1,"gate_id":1,"students":[{"id":2,"status_id":1}],"requested_at":"${now()}"}"""))
         val main = pickUp()
         val pickup = main.findViewById<RecyclerView>(R.id.pickup_students)
         fun arrivedFor(position: Int) {

@@ -148,6 +148,7 @@ class StudentsTest : AppTest() {
         assertTrue(main.shows("Lina Parent"))
         main.tapRow("Lina Parent")
         assertTrue(main.at(R.id.studentsProfileFragment))
+        assertTrue(main.shows("2000000002"))
         main.click(R.id.edit_icon_student_profile)
         assertTrue(main.at(R.id.addEditStudentFragment))
         assertTrue(idleUntil { main.textOf(R.id.name_add_edit_student) == "Lina Parent" && main.shows("1-B") })
