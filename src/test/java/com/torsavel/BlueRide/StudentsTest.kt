@@ -109,6 +109,16 @@ class StudentsTest : AppTest() {
         assertTrue(at(R.id.addEditStudentFragment))
     }
 
+    /** The student's edit form, opened from the profile once it shows `loaded`, with the name and class filled in. */
+    private fun MainActivity.editFromProfile(name: String, loaded: String, className: String) {
+        tapRow(name)
+        assertTrue(at(R.id.studentsProfileFragment))
+        assertTrue(shows(loaded))
+        click(R.id.edit_icon_student_profile)
+        assertTrue(at(R.id.addEditStudentFragment))
+        assertTrue(idleUntil { textOf(R.id.name_add_edit_student) == name && shows(className) })
+    }
+
     @Test
     fun addAStudentToAChosenSchoolThenEditItsName() {
         val main = studentsTab("500000001")
@@ -131,12 +141,7 @@ class StudentsTest : AppTest() {
         main.toSchool(1)
         assertTrue(main.shows("Sami Parent"))
 
-        main.tapRow("Sami Parent")
-        assertTrue(main.at(R.id.studentsProfileFragment))
-        assertTrue(main.shows("Sami Parent"))
-        main.click(R.id.edit_icon_student_profile)
-        assertTrue(main.at(R.id.addEditStudentFragment))
-        assertTrue(idleUntil { main.textOf(R.id.name_add_edit_student) == "Sami Parent" && main.shows("KG-A") })
+        main.editFromProfile("Sami Parent", loaded = "Sami Parent", className = "KG-A")
         main.type(R.id.name_add_edit_student, "Sami Hadi")
         main.pickAPhoto()
         main.click(R.id.add_student_btn_add_edit_student)
@@ -146,12 +151,7 @@ class StudentsTest : AppTest() {
         // Lina, in the second class of her grade, saved unchanged stays in it
         main.toSchool(0)
         assertTrue(main.shows("Lina Parent"))
-        main.tapRow("Lina Parent")
-        assertTrue(main.at(R.id.studentsProfileFragment))
-        assertTrue(main.shows("2000000002"))
-        main.click(R.id.edit_icon_student_profile)
-        assertTrue(main.at(R.id.addEditStudentFragment))
-        assertTrue(idleUntil { main.textOf(R.id.name_add_edit_student) == "Lina Parent" && main.shows("1-B") })
+        main.editFromProfile("Lina Parent", loaded = "2000000002", className = "1-B")
         main.click(R.id.add_student_btn_add_edit_student)
         assertTrue(main.at(R.id.studentsFragment))
         assertEquals(2, api.students().first { it.str("name") == "Lina Parent" }.int("class_id"))
