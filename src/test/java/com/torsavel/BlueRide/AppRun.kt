@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.torsavel.BlueRide.Starter.view.StarterActivity
 import com.torsavel.BlueRide.Utils.UserPreference
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
@@ -72,7 +73,14 @@ fun FragmentActivity.reaches(destination: Int, host: Int = R.id.nav_host_fragmen
 
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+fun Activity.click(id: Int) = findViewById<View>(id).tap()
+
+/** Taps a view as a finger would: it has to be on screen with a size. */
+fun View.tap() {
+    if (isLayoutRequested) idleUntil(2) { !isLayoutRequested }
+    assertTrue("${resources.getResourceEntryName(id)} has no size on screen (shown: $isShown, ${width}×$height)", isShown && width > 0 && height > 0)
+    performClick()
+}
 
 fun Activity.textOf(id: Int): String = findViewById<TextView>(id).text.toString()
 

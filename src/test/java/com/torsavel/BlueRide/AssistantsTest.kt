@@ -57,7 +57,7 @@ class AssistantsTest : AppTest() {
         return showing()!!
     }
 
-    private fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
+    private fun Dialog.click(id: Int) = findViewById<View>(id).tap()
 
     private fun Dialog.texts() = visibleTexts(window!!.decorView)
 

@@ -142,7 +142,7 @@ class BusTest : AppTest() {
         val trips = dialog()
         assertTrue(trips.shows("Olaya North morning") && trips.shows("Olaya North afternoon"))
         assertFalse(trips.findViewById<View>(R.id.makeAbsentBtn).isEnabled)
-        trips.inRow("Olaya North morning", R.id.checkbox_trip).performClick()
+        trips.inRow("Olaya North morning", R.id.checkbox_trip).tap()
         assertTrue(idleUntil { trips.findViewById<View>(R.id.makeAbsentBtn).isEnabled })
         trips.findViewById<View>(R.id.makeAbsentBtn).performClick()
         val logs = { id: Int -> transit.row("daily_trip_passengers", id)!!.getAsJsonArray("logs") }

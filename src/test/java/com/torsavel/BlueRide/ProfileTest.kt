@@ -248,11 +248,11 @@ class ProfileTest : AppTest() {
         assertEquals(1, api.userByPhone("+966", "500000001")!!.int("unread"))
 
         assertTrue(idleUntil { main.rows(R.id.rv_notification_details).childCount == 2 })
-        main.rows(R.id.rv_notification_details).getChildAt(1).findViewById<View>(R.id.image).performClick()
+        main.rows(R.id.rv_notification_details).getChildAt(1).findViewById<View>(R.id.image).tap()
         assertTrue(main.reaches(R.id.imagePreviewFragment, R.id.main_nav_host_mfragment))
         val preview = ShadowDialog.getLatestDialog()
         assertEquals(1, preview.findViewById<ViewPager>(R.id.customViewPager).currentItem)
-        preview.findViewById<View>(R.id.exitButtonIb).performClick()
+        preview.findViewById<View>(R.id.exitButtonIb).tap()
         assertTrue(main.reaches(R.id.notificationDetailsFragment, R.id.main_nav_host_mfragment))
     }
 }

@@ -141,20 +141,21 @@ class StudentsTest : AppTest() {
         main.toSchool(1)
         assertTrue(main.shows("Sami Parent"))
 
-        main.editFromProfile("Sami Parent", loaded = "Sami Parent", className = "KG-A")
+        main.editFromProfile("Sami Parent", loaded = "2000000020", className = "KG-A")
         main.type(R.id.name_add_edit_student, "Sami Hadi")
         main.pickAPhoto()
         main.click(R.id.add_student_btn_add_edit_student)
         assertTrue(main.at(R.id.studentsFragment))
         assertEquals("Sami Hadi", sami.str("name"))
 
-        // Lina, in the second class of her grade, saved unchanged stays in it
+        // Zaid (the school has not confirmed him yet, so he can be edited), in the second class of his grade,
+        // saved unchanged stays in it
         main.toSchool(0)
-        assertTrue(main.shows("Lina Parent"))
-        main.editFromProfile("Lina Parent", loaded = "2000000002", className = "1-B")
+        assertTrue(main.shows("Zaid Parent"))
+        main.editFromProfile("Zaid Parent", loaded = "2000000006", className = "1-B")
         main.click(R.id.add_student_btn_add_edit_student)
         assertTrue(main.at(R.id.studentsFragment))
-        assertEquals(2, api.students().first { it.str("name") == "Lina Parent" }.int("class_id"))
+        assertEquals(2, api.students().first { it.str("name") == "Zaid Parent" }.int("class_id"))
     }
 
     @Test
