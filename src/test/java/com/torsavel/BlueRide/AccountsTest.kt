@@ -1,6 +1,7 @@
 package com.torsavel.BlueRide
 
 import android.Manifest
+import android.content.res.Configuration
 import android.location.LocationManager
 import android.view.View
 import android.webkit.WebView
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.Locale
 
 // LANG, LOGIN, SIGNUP, RESET, CLASSERA: from StarterActivity against the API replacement
 class AccountsTest : AppTest() {
@@ -50,6 +53,13 @@ class AccountsTest : AppTest() {
         val again = Robolectric.buildActivity(StarterActivity::class.java, restart).setup().get()
         assertTrue(again.reaches(R.id.loginFragment))
         assertEquals("تسجيل الدخول", again.textOf(R.id.login_btn_login))
+
+        // every string of values/ that a user reads has its Arabic (not text for people: the name, the languages' own names, digits)
+        val (ar, en) = listOf("ar", "en").map { first.createConfigurationContext(Configuration(first.resources.configuration).apply { setLocale(Locale(it)) }) }
+        val notText = setOf("app_name", "lbl_arabic", "lbl_english", "lbl_one", "lbl_two")
+        val names = File("src/main/res/values").listFiles()!!.flatMap { Regex("<string name=\"(\\w+)\">").findAll(it.readText()).map { m -> m.groupValues[1] } }
+        val same = names.filter { it !in notText && R.string::class.java.getField(it).getInt(null).let { id -> ar.getString(id) == en.getString(id) } }
+        assertEquals(emptyList<String>(), same)
     }
 
     @Test
