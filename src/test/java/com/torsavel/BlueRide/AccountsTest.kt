@@ -199,7 +199,7 @@ class AccountsTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         val omar = api.userByPhone("+966", "500000013")!!
         dialog.findViewById<EditText>(R.id.verify_code_verify).setText(omar.str("sms_code"))
-        dialog.findViewById<View>(R.id.verify_btn_verify).performClick()
+        dialog.findViewById<View>(R.id.verify_btn_verify).tap()
         assertTrue(activity.started(MainActivity::class.java))
         assertEquals("Partner123", omar.str("password"))
         assertEquals(1, omar.get("is_verified").asInt)

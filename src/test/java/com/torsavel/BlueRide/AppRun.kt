@@ -78,7 +78,7 @@ fun Activity.click(id: Int) = findViewById<View>(id).tap()
 /** Taps a view as a finger would: it has to be on screen with a size. */
 fun View.tap() {
     if (isLayoutRequested) idleUntil(2) { !isLayoutRequested }
-    assertTrue("${resources.getResourceEntryName(id)} has no size on screen (shown: $isShown, ${width}×$height)", isShown && width > 0 && height > 0)
+    assertTrue("${if (id == View.NO_ID) javaClass.simpleName else resources.getResourceEntryName(id)} has no size on screen (shown: $isShown, ${width}×$height)", isShown && width > 0 && height > 0)
     performClick()
 }
 

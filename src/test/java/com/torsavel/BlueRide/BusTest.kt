@@ -100,7 +100,7 @@ class BusTest : AppTest() {
         // bus info: the driver, the times of the parent's stop, and a call to the driver
         screen.inRow(main.getString(R.string.trip_status_arrived), R.id.show_bus_info).performClick()
         assertTrue(dialog().shows("Fahd Driver") && dialog().shows("6:45 AM") && dialog().shows("2:05 PM"))
-        dialog().findViewById<View>(R.id.contact_driver).performClick()
+        dialog().findViewById<View>(R.id.contact_driver).tap()
         val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+966500000040", dial.data.toString())
@@ -108,7 +108,7 @@ class BusTest : AppTest() {
 
         // the other school, chosen from the schools that have routes
         main.click(R.id.drop_down_icon_buses_main_f)
-        screen.inRow("Blue Hills Academy", R.id.root_all_schools).performClick()
+        screen.inRow("Blue Hills Academy", R.id.root_all_schools).tap()
         assertTrue(idleUntil { screen.shows("Yusuf Parent") })
         assertFalse(screen.shows("Lina Parent"))
     }
@@ -144,7 +144,7 @@ class BusTest : AppTest() {
         assertFalse(trips.findViewById<View>(R.id.makeAbsentBtn).isEnabled)
         trips.inRow("Olaya North morning", R.id.checkbox_trip).tap()
         assertTrue(idleUntil { trips.findViewById<View>(R.id.makeAbsentBtn).isEnabled })
-        trips.findViewById<View>(R.id.makeAbsentBtn).performClick()
+        trips.findViewById<View>(R.id.makeAbsentBtn).tap()
         val logs = { id: Int -> transit.row("daily_trip_passengers", id)!!.getAsJsonArray("logs") }
         assertTrue(idleUntil { logs(103).size() == 1 })
         assertEquals("absent", logs(103)[0].asJsonObject.str("action"))

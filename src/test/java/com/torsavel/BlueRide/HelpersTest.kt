@@ -93,7 +93,7 @@ class HelpersTest : AppTest() {
         main.near("Yusuf Parent", R.id.student_item_add_helper_root).performClick()
         main.click(R.id.save_btn_add_helper)
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.manage_helper_success_modal_add_helper).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.manage_helper_success_modal_add_helper).tap()
         assertTrue(main.reaches(R.id.chooseHelperFragment, host))
         assertTrue(idleUntil { main.shows("Nadia Helper") })
 
@@ -154,7 +154,7 @@ class HelpersTest : AppTest() {
 
         main.editHelper("Rami Haddad")
         main.click(R.id.delete_btn_add_helper)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.main_btn_error_modal).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.main_btn_error_modal).tap()
         assertTrue(main.reaches(R.id.chooseHelperFragment, host))
         assertTrue(idleUntil { main.shows("Hadi Helper") && !main.shows("Rami Haddad") })
         assertNull(link(30))
@@ -176,7 +176,7 @@ class HelpersTest : AppTest() {
         assertEquals("Hadi Helper", main.textOf(R.id.name_parent_qr))
         assertEquals(main.getString(R.string.qr_version, "1"), main.textOf(R.id.qr_version_parent_qr))
         main.click(R.id.regenerate_qr_code_parent_qr)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.main_btn_success_modal).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.main_btn_success_modal).tap()
         assertTrue(idleUntil { main.textOf(R.id.qr_version_parent_qr) == main.getString(R.string.qr_version, "2") })
         assertEquals("/storage/qr/helper-1-2-v2.png", link(2)!!.str("qr_code"))
     }

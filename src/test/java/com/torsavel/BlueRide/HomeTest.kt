@@ -146,13 +146,13 @@ class HomeTest : AppTest() {
         fun arrivedFor(position: Int) {
             pickup.scrollToPosition(position)
             assertTrue(idleUntil { pickup.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.btnPickup)?.isEnabled == true })
-            main.row(R.id.pickup_students, position).findViewById<View>(R.id.btnPickup).performClick()
+            main.row(R.id.pickup_students, position).findViewById<View>(R.id.btnPickup).tap()
         }
         at(24.7137, 46.6754)
         assertTrue(idleUntil { pickup.adapter?.itemCount == 2 })
         arrivedFor(1)
         assertTrue(main.shows(R.id.gates_rv, "North Gate"))
-        main.row(R.id.gates_rv, 1).performClick()
+        main.row(R.id.gates_rv, 1).tap()
         main.click(R.id.start_btn_after_gate_selection)
         assertTrue(idleUntil { "txt_with_stuff: " + main.getString(R.string.student_with_teacher) in main.pickupRow() })
         assertTrue("txt_gate_student: North Gate" in main.pickupRow())

@@ -185,7 +185,7 @@ class ProfileTest : AppTest() {
         assertTrue(main.reaches(R.id.parentQrFragment, R.id.main_nav_host_mfragment))
         assertEquals("QR version 1", main.textOf(R.id.qr_version_parent_qr))
         main.click(R.id.regenerate_qr_code_parent_qr)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.main_btn_success_modal).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.main_btn_success_modal).tap()
         assertTrue(idleUntil { main.textOf(R.id.qr_version_parent_qr) == "QR version 2" })
         assertEquals("/storage/qr/user-1-v2.png", api.userByPhone("+966", "500000001")!!.str("qr_code"))
 

@@ -170,7 +170,7 @@ class StaffTest : AppTest() {
         assertTrue(main.reaches(R.id.qrFragment, R.id.main_nav_host_mfragment))
         main.scan("nope")
         assertEquals("This QR code is not valid.", dialogWith(R.id.main_title_error_modal).findViewById<TextView>(R.id.main_title_error_modal).text)
-        dialogWith(R.id.close_btn_error_modal).findViewById<View>(R.id.close_btn_error_modal).performClick()
+        dialogWith(R.id.close_btn_error_modal).findViewById<View>(R.id.close_btn_error_modal).tap()
 
         main.scan("user-1-v1")
         assertTrue(main.reaches(R.id.staffMatchingFragment, R.id.main_nav_host_mfragment))
@@ -192,7 +192,7 @@ class StaffTest : AppTest() {
         click(R.id.floating_action_delegate_new_requests)
         val staff = list(R.id.rcVwDialogDelegateStaff)
         assertTrue(idleUntil { staff.adapter!!.itemCount == 2 })
-        (0 until 2).map { staff.row(it) }.first { it.findViewById<TextView>(R.id.txt_item_delegate).text == name }.performClick()
+        (0 until 2).map { staff.row(it) }.first { it.findViewById<TextView>(R.id.txt_item_delegate).text == name }.tap()
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == getString(R.string.toast_deleagation_created) })
     }
 
@@ -281,7 +281,7 @@ class ClassesTest : AppTest() {
         rows.row(0).findViewById<View>(R.id.note_text).performClick()
         dialogWith(R.id.edit_text_note).apply {
             findViewById<TextView>(R.id.edit_text_note).text = "Dentist"
-            findViewById<View>(R.id.save_btn).performClick()
+            findViewById<View>(R.id.save_btn).tap()
         }
         main.click(R.id.submit_button_edit_class_attendance)
         assertTrue(main.reaches(R.id.allClassesFragment, R.id.main_nav_host_mfragment))
@@ -370,7 +370,7 @@ class GuardTest : AppTest() {
         main.scan("user-11-v1")
         dialogWith(R.id.main_title_success_modal).apply {
             assertEquals(main.getString(R.string.no_requests), findViewById<TextView>(R.id.main_title_success_modal).text)
-            findViewById<View>(R.id.close_btn_success_modal).performClick()
+            findViewById<View>(R.id.close_btn_success_modal).tap()
         }
 
         main.scan("user-1-v1")

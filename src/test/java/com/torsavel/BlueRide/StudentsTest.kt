@@ -87,6 +87,11 @@ class StudentsTest : AppTest() {
         val layla = studentsTab("500000010")
         // the students and the outgoing requests come in two answers
         assertTrue(idleUntil { layla.findViewById<View>(R.id.no_students_tv).isShown && layla.findViewById<View>(R.id.layout_requests).visibility == View.GONE })
+        // with no school yet, the add form's school row still opens the chooser, which offers to add one
+        layla.click(R.id.add_new_student_floating_btn)
+        assertTrue(layla.at(R.id.addEditStudentFragment))
+        layla.click(R.id.choose_school_edit_text_add_edit_student)
+        assertTrue(layla.shows(layla.getString(R.string.lbl_add_new_school)))
     }
 
     @Test
