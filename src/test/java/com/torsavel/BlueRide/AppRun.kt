@@ -43,13 +43,16 @@ fun idleUntil(seconds: Long = 10, condition: () -> Boolean): Boolean {
     return false
 }
 
+/** The name of the view's id, or "" when it has none of the app's. */
+val View.idName: String
+    get() = if (id != View.NO_ID) try {
+        resources.getResourceEntryName(id)
+    } catch (e: Exception) { "" } else ""
+
 /** The texts a user sees in a view tree, with the id of each view. */
 fun visibleTexts(view: View): List<String> {
     if (!view.isShown) return emptyList()
-    val id = if (view.id != View.NO_ID) try {
-        view.resources.getResourceEntryName(view.id)
-    } catch (e: Exception) { "" } else ""
-    val own = if (view is TextView && view.text.isNotBlank()) listOf("$id: ${view.text}") else emptyList()
+    val own = if (view is TextView && view.text.isNotBlank()) listOf("${view.idName}: ${view.text}") else emptyList()
     return own + if (view is ViewGroup) (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) } else emptyList()
 }
 
@@ -78,7 +81,7 @@ fun Activity.click(id: Int) = findViewById<View>(id).tap()
 /** Taps a view as a finger would: it has to be on screen with a size. */
 fun View.tap() {
     if (isLayoutRequested) idleUntil(2) { !isLayoutRequested }
-    assertTrue("${if (id == View.NO_ID) javaClass.simpleName else resources.getResourceEntryName(id)} has no size on screen (shown: $isShown, ${width}×$height)", isShown && width > 0 && height > 0)
+    assertTrue("${idName.ifEmpty { javaClass.simpleName }} has no size on screen (shown: $isShown, ${width}×$height)", isShown && width > 0 && height > 0)
     performClick()
 }
 
