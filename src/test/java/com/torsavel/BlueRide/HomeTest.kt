@@ -4,6 +4,8 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +42,7 @@ import com.torsavel.BlueRide.stubs.statusOf
 import com.torsavel.BlueRide.stubs.students
 import com.torsavel.BlueRide.stubs.str
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -196,12 +199,24 @@ class HomeTest : AppTest() {
 
     @Test
     fun pickingUpByQrShowsTheParentsOwnQr() {
-        val main = pickUp()
+        adamsRequest(LEFT_SCHOOL)
+        val main = pickUp(choose = false)
+        assertTrue(idleUntil { "txt_with_stuff: " + main.getString(R.string.student_left) in main.pickupRow() })
         main.click(R.id.qr_btn_pick_f)
+        val question = BottomSheetBehavior.from(main.findViewById<View>(R.id.confirm_bs))
+        assertTrue(idleUntil { question.state == BottomSheetBehavior.STATE_EXPANDED })
         main.click(R.id.ok_button)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(main.findViewById<View>(R.id.qr_code_bs)).state)
+        assertTrue(idleUntil { question.state == BottomSheetBehavior.STATE_HIDDEN })
+        val sheet = main.findViewById<View>(R.id.qr_code_bs)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
         assertTrue(main.findViewById<View>(R.id.qr_code).loads().endsWith("/storage/qr/user-1-v1.png"))
+        // a finger on the sheet where Adam's "Confirm" lies under it stays with the sheet
+        val confirm = main.row(R.id.pickup_students, 0).findViewById<View>(R.id.confirm)
+        val (x, y) = IntArray(2).also { confirm.getLocationInWindow(it) }.let { (x, y) -> x + confirm.width / 2f to y + confirm.height / 2f }
+        assertTrue(y > IntArray(2).also { sheet.getLocationInWindow(it) }[1])
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+        assertFalse(idleUntil(2) { api.requests().last().statusOf(1) == DELIVERED })
         main.click(R.id.close_tv)
         assertTrue(main.reaches(R.id.newHomePickupFragment, R.id.main_nav_host_mfragment))
     }
