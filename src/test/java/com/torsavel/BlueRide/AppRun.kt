@@ -8,8 +8,10 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -83,6 +85,12 @@ fun View.tap() {
     if (isLayoutRequested) idleUntil(2) { !isLayoutRequested }
     assertTrue("${idName.ifEmpty { javaClass.simpleName }} has no size on screen (shown: $isShown, ${width}×$height)", isShown && width > 0 && height > 0)
     performClick()
+}
+
+/** A finger's touch at this point of the window: it goes to whatever view lies there. */
+fun Activity.touchAt(x: Float, y: Float) {
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
 }
 
 fun Activity.textOf(id: Int): String = findViewById<TextView>(id).text.toString()

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torsavel.BlueRide.Utils.UserPreference
 import com.torsavel.BlueRide.stubs.TransitApi
 import com.torsavel.BlueRide.stubs.int
@@ -136,8 +137,16 @@ class BusTest : AppTest() {
         assertEquals(transit.state.getAsJsonArray("tokens").single().asString, UserPreference.getBusToken(main))
         assertTrue(screen.shows("Green Valley School") && screen.shows(main.getString(R.string.trip_status_at_picked)))
 
+        // Lina's settings raise her sheet; a finger on the list above it lands on the shade and closes it
+        val sheet = BottomSheetBehavior.from(main.findViewById<View>(R.id.root_layout_setting_bottom_sheet))
+        screen.inRow("Lina Parent", R.id.student_setting).tap()
+        assertTrue(idleUntil { sheet.state == BottomSheetBehavior.STATE_EXPANDED })
+        main.touchAt(screen.width / 2f, IntArray(2).also { main.findViewById<View>(R.id.bus_rv).getLocationInWindow(it) }[1] + 10f)
+        assertTrue(idleUntil { sheet.state == BottomSheetBehavior.STATE_HIDDEN })
+        assertTrue(main.findViewById<View>(R.id.bottom_navigation_main).isShown)
+
         // Lina's settings → absent → the trips with no action yet → choose the morning one
-        screen.inRow("Lina Parent", R.id.student_setting).performClick()
+        screen.inRow("Lina Parent", R.id.student_setting).tap()
         main.click(R.id.absent_layout)
         val trips = dialog()
         assertTrue(trips.shows("Olaya North morning") && trips.shows("Olaya North afternoon"))

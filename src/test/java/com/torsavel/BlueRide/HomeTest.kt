@@ -4,8 +4,6 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -214,8 +212,7 @@ class HomeTest : AppTest() {
         val confirm = main.row(R.id.pickup_students, 0).findViewById<View>(R.id.confirm)
         val (x, y) = IntArray(2).also { confirm.getLocationInWindow(it) }.let { (x, y) -> x + confirm.width / 2f to y + confirm.height / 2f }
         assertTrue(y > IntArray(2).also { sheet.getLocationInWindow(it) }[1])
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+        main.touchAt(x, y)
         assertFalse(idleUntil(2) { api.requests().last().statusOf(1) == DELIVERED })
         main.click(R.id.close_tv)
         assertTrue(main.reaches(R.id.newHomePickupFragment, R.id.main_nav_host_mfragment))
