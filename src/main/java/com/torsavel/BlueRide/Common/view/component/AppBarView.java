@@ -4,12 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.torsavel.BlueRide.R;
 import com.torsavel.BlueRide.databinding.ComponentAppBarBinding;
 
 import kotlin.Unit;
@@ -72,5 +75,20 @@ public class AppBarView extends ConstraintLayout {
         button.setVisibility(enable ? View.VISIBLE : View.GONE);
         if (icon != 0) button.setImageResource(icon);
         button.setOnClickListener(callBackFunction == null ? null : v -> callBackFunction.invoke());
+        // the icons are plain shapes: the word after each button says what it does
+        ViewGroup row = (ViewGroup) button.getParent();
+        TextView word = (TextView) row.getChildAt(row.indexOfChild(button) + 1);
+        word.setVisibility(button.getVisibility());
+        if (wordOf(icon) != 0) word.setText(wordOf(icon));
+    }
+
+    private static int wordOf(@DrawableRes int icon) {
+        if (icon == R.drawable.ic_qr_header) return R.string.lbl_qr;
+        if (icon == R.drawable.ic_chat_us) return R.string.lbl_chat;
+        if (icon == R.drawable.ic_bus_info_white) return R.string.lbl_bus_info;
+        if (icon == R.drawable.ic_edit_helper) return R.string.lbl_edit;
+        if (icon == R.drawable.ic_download_header) return R.string.lbl_download;
+        if (icon == R.drawable.ic_share) return R.string.lbl_share;
+        return 0;
     }
 }

@@ -119,6 +119,7 @@ class AddEditHelperFragment : BaseFragment(), StudentsGridRecyclerViewAdapter.Ev
         } else {
             requireView().findViewById<AppCompatImageButton>(R.id.delete_btn_add_helper)
                 .visibility = View.GONE
+            requireView().findViewById<View>(R.id.delete_btn_add_helper_word).visibility = View.GONE
             initAppBar(R.string.add_helper_title)
             signalsReceiver.initializeSignalsReceiver(
                 signalsHandler, addHelperVM, baseHelperVM
@@ -142,6 +143,7 @@ class AddEditHelperFragment : BaseFragment(), StudentsGridRecyclerViewAdapter.Ev
             requireView().findViewById<AppCompatEditText>(R.id.email_add_helper).isEnabled = false
             requireView().findViewById<ImageButton>(R.id.add_image_add_helper).visibility =
                 View.GONE
+            requireView().findViewById<View>(R.id.add_image_add_helper_word).visibility = View.GONE
         }
         requireView().findViewById<AppCompatEditText>(R.id.name_add_helper)
             .setText(helperFromArgument?.name)

@@ -120,6 +120,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback {
                     if (this@MapFragment.isVisible) {
                         requireView().findViewById<ImageButton>(R.id.fab_find_my_location)
                             .visibility = View.VISIBLE
+                        requireView().findViewById<View>(R.id.fab_find_my_location_word).visibility = View.VISIBLE
                     }
                     fusedLocation?.removeLocationUpdates(locationCallback!!)
                 }

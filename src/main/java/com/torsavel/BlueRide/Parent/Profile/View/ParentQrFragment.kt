@@ -206,6 +206,7 @@ class ParentQrFragment : BaseFragment() {
         regenerate_qr_code_parent_qr.visibility=View.GONE
         desc_text.visibility=View.GONE
         qr_info_btn_parent_qr.visibility=View.GONE
+        requireView().findViewById<View>(R.id.qr_info_btn_parent_qr_word).visibility=View.GONE
         qr_version_parent_qr.visibility=View.GONE
         id_number_parent_qr.visibility=View.GONE
         regenerate_qr_code_parent_qr.visibility=View.GONE
@@ -225,6 +226,7 @@ class ParentQrFragment : BaseFragment() {
         regenerate_qr_code_parent_qr.visibility=View.VISIBLE
         desc_text.visibility=View.VISIBLE
         qr_info_btn_parent_qr.visibility=View.VISIBLE
+        requireView().findViewById<View>(R.id.qr_info_btn_parent_qr_word).visibility=View.VISIBLE
 
     }
 
@@ -329,6 +331,7 @@ class ParentQrFragment : BaseFragment() {
             regenerate_qr_code_parent_qr.visibility=View.GONE
             desc_text.visibility=View.GONE
             qr_info_btn_parent_qr.visibility=View.GONE
+            requireView().findViewById<View>(R.id.qr_info_btn_parent_qr_word).visibility=View.GONE
             qr_app_bar.visibility=View.GONE
             parent_qr_root.isDrawingCacheEnabled = true
             parent_qr_root.buildDrawingCache(true)
@@ -339,6 +342,7 @@ class ParentQrFragment : BaseFragment() {
             qr_app_bar.visibility=View.VISIBLE
             desc_text.visibility=View.VISIBLE
             qr_info_btn_parent_qr.visibility=View.VISIBLE
+            requireView().findViewById<View>(R.id.qr_info_btn_parent_qr_word).visibility=View.VISIBLE
             regenerate_qr_code_parent_qr.visibility=View.VISIBLE
             qr_version_parent_qr.visibility=View.VISIBLE
             id_number_parent_qr.visibility=View.VISIBLE

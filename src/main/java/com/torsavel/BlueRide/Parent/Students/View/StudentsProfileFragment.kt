@@ -363,8 +363,10 @@ class StudentsProfileFragment : BaseFragment() {
                 View.VISIBLE
             requireView().findViewById<ImageButton>(R.id.edit_icon_student_profile).visibility =
                 View.GONE
+            requireView().findViewById<View>(R.id.edit_icon_student_profile_word).visibility = View.GONE
             requireView().findViewById<ImageButton>(R.id.edit_image_student_profile).visibility =
                 View.VISIBLE
+            requireView().findViewById<View>(R.id.edit_image_student_profile_word).visibility = View.VISIBLE
 
             requireView().findViewById<TextView>(R.id.present_days).text =
                 resources.getString(R.string.present_days_report, student.total_present.toString())

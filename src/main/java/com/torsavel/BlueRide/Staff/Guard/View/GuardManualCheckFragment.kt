@@ -99,6 +99,7 @@ class GuardManualCheckFragment : BaseFragment() {
 
     private fun initializeView() {
         requireView().findViewById<ImageButton>(R.id.back_btn_matching).visibility = View.INVISIBLE
+        requireView().findViewById<View>(R.id.back_btn_matching_word).visibility = View.INVISIBLE
         requireView().findViewById<TextView>(R.id.matching_title)
             .setText(R.string.guard_manual_check_header)
         requireView().findViewById<TextView>(R.id.not_ready_pickup_type_pickup_item_matching)

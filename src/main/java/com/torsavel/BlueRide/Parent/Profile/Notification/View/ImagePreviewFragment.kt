@@ -129,8 +129,11 @@ class ImagePreviewFragment : DialogFragment() {
 
     private fun downloadImage() {
         requireView().findViewById<ImageButton>(R.id.exitButtonIb).visibility = View.GONE
+        requireView().findViewById<View>(R.id.exitButtonIb_word).visibility = View.GONE
         requireView().findViewById<ImageButton>(R.id.shareButtonIb).visibility = View.GONE
+        requireView().findViewById<View>(R.id.shareButtonIb_word).visibility = View.GONE
         requireView().findViewById<ImageButton>(R.id.downloadButtonIb).visibility = View.GONE
+        requireView().findViewById<View>(R.id.downloadButtonIb_word).visibility = View.GONE
         requireView().findViewById<View>(R.id.root_image_preview).isDrawingCacheEnabled = true
         requireView().findViewById<View>(R.id.root_image_preview).buildDrawingCache(true)
         val b = Bitmap.createBitmap(requireView().findViewById<View>(R.id.root_image_preview).drawingCache)
@@ -138,8 +141,11 @@ class ImagePreviewFragment : DialogFragment() {
         if (saveImage(b))Toast.makeText(requireContext(), R.string.image_saved_to, Toast.LENGTH_SHORT).show()
         else Toast.makeText(requireContext(), R.string.image_not_saved, Toast.LENGTH_SHORT).show()
         requireView().findViewById<ImageButton>(R.id.shareButtonIb).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.shareButtonIb_word).visibility = View.VISIBLE
         requireView().findViewById<ImageButton>(R.id.downloadButtonIb).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.downloadButtonIb_word).visibility = View.VISIBLE
         requireView().findViewById<ImageButton>(R.id.exitButtonIb).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.exitButtonIb_word).visibility = View.VISIBLE
     }
 
     private fun saveImage(finalBitmap: Bitmap): Boolean {
@@ -176,16 +182,22 @@ class ImagePreviewFragment : DialogFragment() {
             val imageFile = File(file.toString() + "/" + fileName) // the File to save to
             fOut = FileOutputStream(imageFile)
             requireView().findViewById<ImageButton>(R.id.exitButtonIb).visibility = View.INVISIBLE
+            requireView().findViewById<View>(R.id.exitButtonIb_word).visibility = View.INVISIBLE
             requireView().findViewById<ImageButton>(R.id.shareButtonIb).visibility = View.GONE
+            requireView().findViewById<View>(R.id.shareButtonIb_word).visibility = View.GONE
             requireView().findViewById<ImageButton>(R.id.downloadButtonIb).visibility = View.GONE
+            requireView().findViewById<View>(R.id.downloadButtonIb_word).visibility = View.GONE
             requireView().findViewById<View>(R.id.root_image_preview).isDrawingCacheEnabled = true
             requireView().findViewById<View>(R.id.root_image_preview).buildDrawingCache(true)
             val b = Bitmap.createBitmap(requireView().findViewById<View>(R.id.root_image_preview).drawingCache)
             b.compress(Bitmap.CompressFormat.PNG, 100, fOut)
             requireView().findViewById<View>(R.id.root_image_preview).isDrawingCacheEnabled = false
             requireView().findViewById<ImageButton>(R.id.shareButtonIb).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.shareButtonIb_word).visibility = View.VISIBLE
             requireView().findViewById<ImageButton>(R.id.downloadButtonIb).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.downloadButtonIb_word).visibility = View.VISIBLE
             requireView().findViewById<ImageButton>(R.id.exitButtonIb).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.exitButtonIb_word).visibility = View.VISIBLE
             fOut.close()
         } catch (e: IOException) {
             e.printStackTrace()
