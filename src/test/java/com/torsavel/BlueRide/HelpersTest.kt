@@ -87,8 +87,9 @@ class HelpersTest : AppTest() {
         main.type(R.id.id_number_add_helper, "1000000031")
         main.findViewById<CountryCodePicker>(R.id.country_code_add_helper).setCountryForPhoneCode(966)
         main.type(R.id.phone_number_add_helper, "500000031")
-        // back from the crop the form loads the students again, and takes no touch until they are in and laid out
-        // (until then the grid still shows the cells of the list it had)
+        // back from the crop the form loads the students again (its second ask), and takes no touch until they are in
+        // and laid out (until then the grid still shows the cells of the list it had, replayed to the new view)
+        repeat(2) { while (api.takeRequest().path != "/api/users/1/students") continue }
         assertTrue(idleUntil { main.shows("Yusuf Parent") && main.findViewById<View>(R.id.main_progress_bar).visibility == View.GONE &&
             !main.findViewById<View>(R.id.assign_to_children_rv_add_helper).isLayoutRequested })
         main.near("Lina Parent", R.id.student_item_add_helper_root).performClick()
