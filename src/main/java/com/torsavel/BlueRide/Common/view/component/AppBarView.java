@@ -79,7 +79,8 @@ public class AppBarView extends ConstraintLayout {
         ViewGroup row = (ViewGroup) button.getParent();
         TextView word = (TextView) row.getChildAt(row.indexOfChild(button) + 1);
         word.setVisibility(button.getVisibility());
-        if (wordOf(icon) != 0) word.setText(wordOf(icon));
+        int text = wordOf(icon);
+        if (text != 0) word.setText(text);
     }
 
     private static int wordOf(@DrawableRes int icon) {
