@@ -1,6 +1,7 @@
 package com.torsavel.BlueRide.Authentication.View
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,7 +90,7 @@ class ClasseraLoginWebview : BaseFragment() {
                 isPageLoaded = true
                 try {
                     // The user id comes back as a "user_id:<id>" path segment of the page URL
-                    if(url.contains("user_id")){
+                    if(url.contains("user_id") && isLoginHost(url)){
                         val webUrl: MutableMap<String, String> = HashMap()
                         val parts = url.split("/").toTypedArray()
                         for (part in parts) {
@@ -112,6 +113,12 @@ class ClasseraLoginWebview : BaseFragment() {
                 }
             }
         }
+    }
+
+    private fun isLoginHost(pageUrl: String): Boolean {
+        val page = Uri.parse(pageUrl)
+        val login = Uri.parse(url)
+        return page.scheme == login.scheme && login.host.equals(page.host, ignoreCase = true)
     }
 
     private fun appLanguage() {
