@@ -138,7 +138,7 @@ class CompleteProfileFragment : BaseFragment() {
 
             if (checkLength) {
                 requireView().findViewById<TextView>(R.id.char_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_matche_correct
@@ -153,7 +153,7 @@ class CompleteProfileFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.char_role)
                     .setTextColor(requireContext().getColor(R.color.grayish))
                 requireView().findViewById<TextView>(R.id.char_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_match
@@ -172,7 +172,7 @@ class CompleteProfileFragment : BaseFragment() {
         try {
             if (checkOneDigit) {
                 requireView().findViewById<TextView>(R.id.num_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_matche_correct
@@ -187,7 +187,7 @@ class CompleteProfileFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.num_role)
                     .setTextColor(requireContext().getColor(R.color.grayish))
                 requireView().findViewById<TextView>(R.id.num_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_match
@@ -206,7 +206,7 @@ class CompleteProfileFragment : BaseFragment() {
         try {
             if (checkLowerCase) {
                 requireView().findViewById<TextView>(R.id.lowercase_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_matche_correct
@@ -221,7 +221,7 @@ class CompleteProfileFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.lowercase_role)
                     .setTextColor(requireContext().getColor(R.color.grayish))
                 requireView().findViewById<TextView>(R.id.lowercase_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_match
@@ -240,7 +240,7 @@ class CompleteProfileFragment : BaseFragment() {
         try {
             if (checkUpperCase) {
                 requireView().findViewById<TextView>(R.id.uppercase_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_matche_correct
@@ -255,7 +255,7 @@ class CompleteProfileFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.uppercase_role)
                     .setTextColor(requireContext().getColor(R.color.grayish))
                 requireView().findViewById<TextView>(R.id.uppercase_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_match
