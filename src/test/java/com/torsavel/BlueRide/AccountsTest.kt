@@ -6,6 +6,7 @@ import android.location.LocationManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.auth.PhoneAuthProvider
 import com.hbb20.CountryCodePicker
@@ -134,6 +135,8 @@ class AccountsTest : AppTest() {
         assertTrue(activity.reaches(R.id.newPasswordFragment))
         activity.type(R.id.new_password_et_new_password, "Newpass123")
         activity.type(R.id.confirm_new_password_et_new_password, "Newpass123")
+        // the rule met shows its mark
+        assertTrue(activity.findViewById<TextView>(R.id.char_role).compoundDrawablesRelative[0].bounds.width() > 0)
         activity.click(R.id.save_btn_new_password)
         assertTrue(activity.reaches(R.id.loginFragment))
 

@@ -123,7 +123,7 @@ class NewPasswordFragment : BaseFragment() {
             if (check) {
 
                 requireView().findViewById<TextView>(R.id.char_role)
-                    .setCompoundDrawablesRelative(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_matche_correct), null, null, null)
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_matche_correct), null, null, null)
                 requireView().findViewById<TextView>(R.id.char_role)
                     .setTextColor(requireContext().getColor(R.color.field_title))
 
@@ -131,7 +131,7 @@ class NewPasswordFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.char_role)
                     .setTextColor(requireContext().getColor(R.color.grayish))
                 requireView().findViewById<TextView>(R.id.char_role)
-                    .setCompoundDrawablesRelative(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_match), null, null, null)
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_match), null, null, null)
 
             }
 
@@ -146,7 +146,7 @@ class NewPasswordFragment : BaseFragment() {
             if (check) {
 
                 requireView().findViewById<TextView>(R.id.num_role)
-                    .setCompoundDrawablesRelative(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_matche_correct), null, null, null)
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_matche_correct), null, null, null)
                 requireView().findViewById<TextView>(R.id.num_role)
                     .setTextColor(requireContext().getColor(R.color.field_title))
 
@@ -154,7 +154,7 @@ class NewPasswordFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.num_role)
                     .setTextColor(requireContext().getColor(R.color.grayish))
                 requireView().findViewById<TextView>(R.id.num_role)
-                    .setCompoundDrawablesRelative(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_match), null, null, null)
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_match), null, null, null)
 
             }
 
@@ -170,7 +170,7 @@ class NewPasswordFragment : BaseFragment() {
             if (check) {
 
                 requireView().findViewById<TextView>(R.id.lowercase_role)
-                    .setCompoundDrawablesRelative(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_matche_correct), null, null, null)
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_matche_correct), null, null, null)
                 requireView().findViewById<TextView>(R.id.lowercase_role)
                     .setTextColor(requireContext().getColor(R.color.field_title))
 
@@ -178,7 +178,7 @@ class NewPasswordFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.lowercase_role)
                     .setTextColor(requireContext().getColor(R.color.grayish))
                 requireView().findViewById<TextView>(R.id.lowercase_role)
-                    .setCompoundDrawablesRelative(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_match), null, null, null)
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_match), null, null, null)
 
             }
 
@@ -193,7 +193,7 @@ class NewPasswordFragment : BaseFragment() {
             if (check) {
 
                 requireView().findViewById<TextView>(R.id.uppercase_role)
-                    .setCompoundDrawablesRelative(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_matche_correct), null, null, null)
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_matche_correct), null, null, null)
                 requireView().findViewById<TextView>(R.id.uppercase_role)
                     .setTextColor(requireContext().getColor(R.color.field_title))
 
@@ -201,7 +201,7 @@ class NewPasswordFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.uppercase_role)
                     .setTextColor(requireContext().getColor(R.color.grayish))
                 requireView().findViewById<TextView>(R.id.uppercase_role)
-                    .setCompoundDrawablesRelative(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_match), null, null, null)
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(requireContext(), R.drawable.regex_match), null, null, null)
 
             }
 
