@@ -137,9 +137,15 @@ class AuthenticationVM(application: Application) : BaseVerifyVM(application) {
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            errorCode = 0
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         }
                         catch (ex: IOException) {
                             ex.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            errorCode = 0
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         }
                     }
                 }
