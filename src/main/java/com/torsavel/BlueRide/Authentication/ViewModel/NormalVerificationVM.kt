@@ -50,8 +50,14 @@ open class NormalVerificationVM(application: Application) : BaseVerifyVM(applica
                                 enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage, Navigate.OnErrorGetNormalCall)
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                errorCode = 0
+                                errorMessage = context.getString(R.string.server_error)
+                                enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage, Navigate.OnErrorGetNormalCall)
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                errorCode = 0
+                                errorMessage = context.getString(R.string.server_error)
+                                enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage, Navigate.OnErrorGetNormalCall)
                             }
                         }
                     }
@@ -131,8 +137,14 @@ open class NormalVerificationVM(application: Application) : BaseVerifyVM(applica
                                 enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                errorCode = 0
+                                errorMessage = context.getString(R.string.server_error)
+                                enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                errorCode = 0
+                                errorMessage = context.getString(R.string.server_error)
+                                enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             }
                         }
                     }
