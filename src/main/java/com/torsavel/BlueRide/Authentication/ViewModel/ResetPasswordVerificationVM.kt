@@ -83,6 +83,11 @@ class ResetPasswordVerificationVM(application: Application) : BaseVerifyVM(appli
                                             jsonObject.getJSONArray("national_id")[0].toString()
                                         enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                                     }
+                                    else -> {
+                                        errorCode = -1
+                                        errorMessage = context.getString(R.string.server_error)
+                                        enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
+                                    }
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -161,6 +166,11 @@ class ResetPasswordVerificationVM(application: Application) : BaseVerifyVM(appli
                                         errorMessage =
                                             errorObject.getJSONArray("national_id")[0].toString()
                                         enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
+                                    }
+                                    else -> {
+                                        errorCode = -1
+                                        errorMessage = context.getString(R.string.server_error)
+                                        enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                                     }
                                 }
                             } catch (e: JSONException) {
