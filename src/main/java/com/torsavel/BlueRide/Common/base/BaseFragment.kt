@@ -37,17 +37,21 @@ abstract class BaseFragment : Fragment(), ScreenActions {
     private val permissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             permissionsResults.value = it
-            permissionsResults.value = null // handled once, not again when the view comes back
         }
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             activityResultsData.value = it.data
-            activityResultsData.value = null
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         signalsReceiver = SignalsReceiver(viewLifecycleOwner)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        permissionsResults.value = null // handled once, not again when the view comes back
+        activityResultsData.value = null
     }
 
     fun showLoadingIndicator() {
