@@ -64,6 +64,7 @@ class MainActivity : AppCompatActivity(), UpdateNavigationComponents,
     var graph: NavGraph? = null
     var userRole = ""
     var snackbar: Snackbar? = null
+    private val connectivityReceiver = ConnectivityReceiver()
     lateinit var signalsReceiver: SignalsReceiver<Signal>
     private val signalsHandler: (Signal) -> Unit = { signal ->
         when (signal) {
@@ -154,6 +155,10 @@ class MainActivity : AppCompatActivity(), UpdateNavigationComponents,
                     UserManager.showUpdate = false
                     baseViewModel.enqueueSignal(StopLoading)
                 }
+            } else {
+                showUpdate()
+                UserManager.showUpdate = false
+                baseViewModel.enqueueSignal(StopLoading)
             }
         }.addOnFailureListener {
             showUpdate()
@@ -200,14 +205,14 @@ class MainActivity : AppCompatActivity(), UpdateNavigationComponents,
     override fun onStop() {
         super.onStop()
         try {
-            unregisterReceiver(ConnectivityReceiver())
+            unregisterReceiver(connectivityReceiver)
         } catch (exception: IllegalArgumentException) {
         }
     }
 
     private fun initConnectivityReceiver() {
         registerReceiver(
-            ConnectivityReceiver(),
+            connectivityReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         )
         ConnectivityReceiver.connectivityReceiverListener = this
@@ -431,7 +436,7 @@ class MainActivity : AppCompatActivity(), UpdateNavigationComponents,
     override fun onDestroy() {
         super.onDestroy()
         try {
-            unregisterReceiver(ConnectivityReceiver())
+            unregisterReceiver(connectivityReceiver)
         } catch (exception: IllegalArgumentException) {
         }
     }
