@@ -67,8 +67,12 @@ class MainActivityViewModel : BaseViewModel {
                                 enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                errorMessage = getApplication<Application>().applicationContext.getString(R.string.server_error)
+                                enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                errorMessage = getApplication<Application>().applicationContext.getString(R.string.server_error)
+                                enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             }
                         }
                     }
