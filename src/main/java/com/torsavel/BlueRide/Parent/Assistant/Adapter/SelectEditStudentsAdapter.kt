@@ -44,7 +44,9 @@ class SelectEditStudentsAdapter :
         val currentItem: StudentModel = getItem(position)
         val context: Context = holder.itemView.context
 
-        if (assignedStudentsList.size != currentList.size)
+        if (assignedStudentsList.size != currentList.size) {
+            assignedStudentsList.clear()
+            assignedStudentsModelList.clear()
             for (item in currentList) {
                 assignedStudentsList.add(
                     AssignStudent(
@@ -52,8 +54,10 @@ class SelectEditStudentsAdapter :
                         item.pivot.pick_type
                     )
                 )
-                assignedStudentsModelList.add(item)
+                if (item.pivot.pick_type == PickType.ALWAYS.key)
+                    assignedStudentsModelList.add(item)
             }
+        }
 
         val binding: AdapterSelectStudentAssistantBinding = holder.binding
         Glide.with(context)
@@ -63,7 +67,8 @@ class SelectEditStudentsAdapter :
             .circleCrop()
             .into(binding.imgStudent)
         binding.txtStudentName.text = currentItem.name
-        binding.imgChecked.tag = "active"
+        binding.imgChecked.tag =
+            if (assignedStudentsList[position].pick_type == PickType.ALWAYS.key) "active" else "not active"
         if (assignedStudentsList[position].pick_type == PickType.ALWAYS.key)
             binding.imgChecked.setImageResource(R.drawable.ic_check_active_assistant)
         else
