@@ -41,7 +41,9 @@ class StudentsAssistantRequestAdapter :
         val context = holder.itemView.context
         val binding: AdapterItemRequestAssistantStudentBinding = holder.binding
 
-        listOfStudents.add(StudentAccept(true, currentItem.id.toString()))
+        while (listOfStudents.size <= position) {
+            listOfStudents.add(StudentAccept(true, getItem(listOfStudents.size).id.toString()))
+        }
 
         Glide.with(holder.itemView.context)
             .load("https://images.example:555" + currentItem.image_path)
