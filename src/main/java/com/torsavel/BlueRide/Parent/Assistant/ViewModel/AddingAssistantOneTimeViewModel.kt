@@ -57,7 +57,8 @@ class AddingAssistantOneTimeViewModel(val app: Application) : BaseAssistantViewM
                         if (response.code() == 422) {
                             // Validation error: show the first message reported for student_ids
                             val errors = JSONObject(response.errorBody()!!.string()).getString("errors")
-                            errorMessage = JSONObject(errors).getJSONArray("student_ids").get(0).toString()
+                            errorMessage = JSONObject(errors).optJSONArray("student_ids")?.opt(0)?.toString()
+                                ?: context.getString(R.string.server_error)
 
                             enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         } else {
