@@ -66,8 +66,8 @@ open class BaseAssistantViewModel(application: Application) : BaseViewModel(appl
                             enqueueSignal(StopLoading, Navigate.ThisStudentHasAlreadyTwoParent)
                         }
                     }else{
-                          val errorBody = JSONObject(response.errorBody()!!.string())
-                          errorMessage = errorBody.getString("message")
+                          val errorBody = try { JSONObject(response.errorBody()!!.string()) } catch (e: Exception) { null }
+                          errorMessage = errorBody?.optString("message", context.getString(R.string.server_error)) ?: context.getString(R.string.server_error)
                           enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                       }
                 }
