@@ -49,6 +49,8 @@ class DetailsAssistantViewModel(val app: Application): BaseAssistantViewModel(ap
                             enqueueSignal(StopLoading)
                         } catch (e: JSONException) {
                             println(e.message)
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         }
                     } else {
                         errorMessage = context.getString(R.string.server_error)
