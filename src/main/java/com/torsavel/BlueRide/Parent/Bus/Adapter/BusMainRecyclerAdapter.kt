@@ -31,7 +31,13 @@ private val busInfoBtnCallBack:(RouteModel) -> Unit) : RecyclerView.Adapter<BusM
     private var routes = ArrayList<RouteModel> ()
     private var school: SchoolModel? = null
     private lateinit var studentChild: View
-    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val defaultHeaderBackground = itemView.card_header_buses.background
+        val defaultInfoImg = itemView.bus_info_img.drawable
+        val defaultInfoTextColors = itemView.show_bus_info.textColors
+        val defaultTripStatusVisibility = itemView.trip_status.visibility
+        val defaultTripStatusText = itemView.trip_status.text
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_buses_main, parent, false))
@@ -45,6 +51,11 @@ private val busInfoBtnCallBack:(RouteModel) -> Unit) : RecyclerView.Adapter<BusM
             holder.itemView.card_header_buses.visibility = View.GONE
         }
         else{
+            holder.itemView.card_header_buses.background = holder.defaultHeaderBackground
+            holder.itemView.bus_info_img.setImageDrawable(holder.defaultInfoImg)
+            holder.itemView.show_bus_info.setTextColor(holder.defaultInfoTextColors)
+            holder.itemView.trip_status.visibility = holder.defaultTripStatusVisibility
+            holder.itemView.trip_status.text = holder.defaultTripStatusText
             if (routes[position].parentNotifications.isNotEmpty()){
                 when (routes[position].parentNotifications[0].status.name) {
                     "bus_driving_to_home" -> {
