@@ -32,7 +32,7 @@ import java.util.Date
 import java.util.Locale
 
 class BusInfoDialogFragment(
-    private val dismissCallback: (DialogInterface) -> Unit
+    private val dismissCallback: (DialogInterface) -> Unit = {}
 ) : DialogFragment() {
     private val vm: BusViewModel by activityViewModels()
 
