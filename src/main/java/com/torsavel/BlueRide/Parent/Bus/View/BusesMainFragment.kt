@@ -47,6 +47,7 @@ class BusesMainFragment : BaseFragment() {
     private lateinit var allSchoolsAdapter: HomeSchoolsRecyclerViewAdapter
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
     private var routeId: String? = null
+    private var busDisposable: Disposable? = null
     private val dialogDismissCallback: (DialogInterface) -> Unit = BusesMainFragmentDialogDismissCallbackClosure
     private val signalsHandler: (Signal) -> Unit = { t ->
         when (t) {
@@ -232,6 +233,7 @@ class BusesMainFragment : BaseFragment() {
     private fun getInputObserver(): Observer<String> {
         return object : Observer<String> {
             override fun onSubscribe(d: Disposable) {
+                busDisposable = d
             }
 
             override fun onNext(string: String) {
@@ -257,6 +259,12 @@ class BusesMainFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         RxBus.getInstance().listen().subscribe(getInputObserver())
+    }
+
+    override fun onPause() {
+        busDisposable?.dispose()
+        busDisposable = null
+        super.onPause()
     }
 
     private fun subscribeNotificationsData() {
