@@ -65,6 +65,12 @@ class BusViewModel(application: Application) : BaseViewModel(application) {
                             )
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorCode = 0
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(
+                                StopLoading,
+                                SomethingWentWrong.ErrorMessage
+                            )
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -114,6 +120,12 @@ class BusViewModel(application: Application) : BaseViewModel(application) {
                             )
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorCode = 0
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(
+                                StopLoading,
+                                SomethingWentWrong.ErrorMessage
+                            )
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -168,6 +180,12 @@ class BusViewModel(application: Application) : BaseViewModel(application) {
                             )
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            errorCode = 0
+                            enqueueSignal(
+                                StopLoading,
+                                SomethingWentWrong.ErrorMessage
+                            )
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
