@@ -58,6 +58,10 @@ class HelperProfileRecyclerViewAdapter(
             } else {
                 holder.itemView.findViewById<ConstraintLayout>(R.id.main_root_layout_item_helper_profile).visibility =
                     View.VISIBLE
+                holder.itemView.findViewById<RelativeLayout>(R.id.school_name_layout_item_helper_profile).visibility =
+                    View.VISIBLE
+                holder.itemView.findViewById<LinearLayout>(R.id.student_layout_item_helper_profile_students).visibility =
+                    View.VISIBLE
                 holder.itemView.findViewById<LinearLayout>(R.id.student_layout_item_helper_profile_students)
                     .removeAllViews()
 
