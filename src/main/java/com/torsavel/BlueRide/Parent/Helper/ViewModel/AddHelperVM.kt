@@ -41,8 +41,14 @@ class AddHelperVM(application: Application) : BaseHelperVM(application) {
                                 enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                errorMessage = context.getString(R.string.server_error)
+                                errorCode = 0
+                                enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                errorMessage = context.getString(R.string.server_error)
+                                errorCode = 0
+                                enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                             }
                         } else if (response.code() == 400) {
                             try {
@@ -58,8 +64,14 @@ class AddHelperVM(application: Application) : BaseHelperVM(application) {
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                errorMessage = context.getString(R.string.server_error)
+                                errorCode = 0
+                                enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                errorMessage = context.getString(R.string.server_error)
+                                errorCode = 0
+                                enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                             }
                         } else {
                             errorMessage = context.getString(R.string.server_error)
