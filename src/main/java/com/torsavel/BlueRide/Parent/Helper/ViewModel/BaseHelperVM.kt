@@ -88,6 +88,10 @@ open class BaseHelperVM(application: Application) : BaseViewModel(application) {
                                 errorCode = 0
                                 errorMessage = context.getString(R.string.server_error)
                                 enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
+                            } else {
+                                errorCode = 0
+                                errorMessage = context.getString(R.string.server_error)
+                                enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                             }
                         }
                     }
