@@ -61,8 +61,14 @@ class ChooseHelperVM (application: Application) : BaseViewModel(application) {
                             enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ErrorMessage))
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorCode = 0
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            errorCode = 0
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                         }
 
                     }
