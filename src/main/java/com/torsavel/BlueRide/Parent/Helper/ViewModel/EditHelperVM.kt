@@ -56,8 +56,14 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                             enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ErrorMessage))
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorCode = 0
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            errorCode = 0
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                         }
 
                     }
@@ -82,8 +88,14 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorCode = 0
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                         }catch (e: IOException) {
                             e.printStackTrace()
+                            errorCode = 0
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                         }
                     }
                     else if (response.code() == 401) {
@@ -107,8 +119,14 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorCode = 0
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                         }catch (e: IOException) {
                             e.printStackTrace()
+                            errorCode = 0
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
                         }
 
                     }
