@@ -861,6 +861,9 @@ class PickUpFragment : BaseFragment() {
             }
         }
 
+        locationCallback?.let { callback ->
+            fusedLocationClient?.removeLocationUpdates(callback)
+        }
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
@@ -945,6 +948,7 @@ class PickUpFragment : BaseFragment() {
     }
 
     private fun setUserMarker() {
+        if (currentLocation == null) return
         if (currentLocationMarker != null) {
             currentLocationMarker!!.position = currentLocation!!
             currentLocationMarker!!.title =
