@@ -311,8 +311,12 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                             enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorMessage = response.message()
+                            enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            errorMessage = response.message()
+                            enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         }
                     }
                 }
@@ -377,9 +381,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                         } catch (e: JSONException) {
                             errorMessage = e.localizedMessage!!
                             enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
+                            return
                         } catch (e: IOException) {
                             errorMessage = e.localizedMessage!!
                             enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
+                            return
                         }
                         val schoolModel =
                             Gson().fromJson(jObjRes.toString(), SchoolModel::class.java)
@@ -592,7 +598,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 arrayOfNulls(5)
             } else {
                 Log.d("HI 2: ", "true")
-                arrayOfNulls(5)
+                arrayOfNulls(4)
             }
             if (filePath.isNotEmpty()) {
                 parts[0] = MultipartBody.Part.createFormData("image", file.name, imageRequestBody)
@@ -601,11 +607,10 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 parts[3] = MultipartBody.Part.createFormData("school_id", schoolId.toString())
                 parts[4] = MultipartBody.Part.createFormData("class_id", user.class_id.toString())
             } else {
-                parts[0] = MultipartBody.Part.createFormData("image", file.name, imageRequestBody)
-                parts[1] = MultipartBody.Part.createFormData("name", user.name)
-                parts[2] = MultipartBody.Part.createFormData("national_id", user.national_id)
-                parts[3] = MultipartBody.Part.createFormData("school_id", schoolId.toString())
-                parts[4] = MultipartBody.Part.createFormData("class_id", user.class_id.toString())
+                parts[0] = MultipartBody.Part.createFormData("name", user.name)
+                parts[1] = MultipartBody.Part.createFormData("national_id", user.national_id)
+                parts[2] = MultipartBody.Part.createFormData("school_id", schoolId.toString())
+                parts[3] = MultipartBody.Part.createFormData("class_id", user.class_id.toString())
             }
         } else {
             parts = arrayOfNulls(4)
