@@ -115,6 +115,9 @@ class PickViewModel(application: Application) : BaseViewModel(application) {
                                 if (json.has("student_ids")) {
                                     errorMessage = json.getJSONArray("student_ids").get(0) as String
                                     enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
+                                } else {
+                                    errorMessage = context.getString(R.string.server_error)
+                                    enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -389,9 +392,19 @@ class PickViewModel(application: Application) : BaseViewModel(application) {
             })
     }
 
+    private var pusher: Pusher? = null
+
+    override fun onCleared() {
+        pusher?.disconnect()
+        pusher = null
+        super.onCleared()
+    }
+
     fun initializePusher() {
         val options = PusherOptions().setCluster("eu")
+        this.pusher?.disconnect()
         val pusher = Pusher("YOUR_PUSHER_APP_KEY", options.withServerSettings())
+        this.pusher = pusher
         pusher.connect(PickViewModelInitializePusherClosure(), ConnectionState.ALL)
         val channel: Channel =
             pusher.subscribe("request_event_" + Objects.requireNonNull(UserPreference.getSavedUserProfile(getApplication())).id)
