@@ -53,6 +53,8 @@ class NewBusMainAdapter(
 
             findViewById<TextView>(R.id.txt_name_school).text = subscriptions[position].schoolName
 
+            findViewById<TextView>(R.id.txt_status_student).text = ""
+            findViewById<TextView>(R.id.txt_status_date).text = ""
             if (subscriptions[position].dailyTripPassengers.isNotEmpty()
                 && subscriptions[position].dailyTripPassengers[0].lastDTPLog != null
             ) {
@@ -183,7 +185,7 @@ class NewBusMainAdapter(
             date = inputFormat.parse(time)
         } catch (e: ParseException) {
         }
-        return outputFormat.format(date)
+        return if (date != null) outputFormat.format(date) else ""
     }
 
     override fun getItemCount(): Int {
