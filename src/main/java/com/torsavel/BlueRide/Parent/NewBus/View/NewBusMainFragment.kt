@@ -46,6 +46,7 @@ class NewBusMainFragment : BaseFragment() {
     internal val vm: NewBusViewModel by activityViewModels()
     private lateinit var busPassengerAdapter: NewBusMainAdapter
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    private var busDisposable: Disposable? = null
 
 
     private val signalsHandler: (Signal) -> Unit = { signal ->
@@ -255,10 +256,18 @@ class NewBusMainFragment : BaseFragment() {
             .subscribe(getInputObserver())
     }
 
+    override fun onPause() {
+        busDisposable?.dispose()
+        busDisposable = null
+        super.onPause()
+    }
+
     private fun getInputObserver(): Observer<String> {
         return object : Observer<String> {
 
-            override fun onSubscribe(d: Disposable) {}
+            override fun onSubscribe(d: Disposable) {
+                busDisposable = d
+            }
 
             override fun onNext(s: String) {
                 try {
