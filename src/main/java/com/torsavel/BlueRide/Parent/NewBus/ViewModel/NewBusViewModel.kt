@@ -75,8 +75,12 @@ class NewBusViewModel(app: Application) : BaseViewModel(app) {
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         }
                     }
                 }
@@ -121,8 +125,12 @@ class NewBusViewModel(app: Application) : BaseViewModel(app) {
 
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                errorMessage = context.getString(R.string.server_error)
+                                enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                errorMessage = context.getString(R.string.server_error)
+                                enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             }
                         }
                     }
@@ -157,8 +165,12 @@ class NewBusViewModel(app: Application) : BaseViewModel(app) {
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         }
                     }
                 }
