@@ -93,6 +93,8 @@ class NotificationsRecyclerViewAdapter(context: Context, notifications: ArrayLis
         // adding photo_icon if there is an image
         if (notifications[position].imageModel != null && notifications[position].imageModel.isNotEmpty() && notifications[position].imageModel[0].type == "image")
             holder.itemView.findViewById<ImageView>(R.id.photo_icon_notification_item).visibility = View.VISIBLE
+        else
+            holder.itemView.findViewById<ImageView>(R.id.photo_icon_notification_item).visibility = View.GONE
 
         val isRead = notifications[position].pivot.isRead
 
