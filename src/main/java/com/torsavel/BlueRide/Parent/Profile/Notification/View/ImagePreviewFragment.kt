@@ -110,7 +110,7 @@ class ImagePreviewFragment : DialogFragment() {
     override fun onRequestPermissionsResult(requestCode: Int,
                                             permissions: Array<String>,
                                             grantResults: IntArray) {
-        if (requestCode == 200) {
+        if (requestCode == 200 && permissions.isNotEmpty()) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {// Checking whether user granted the permission or not.
                 downloadImage()
             } else if (!shouldShowRequestPermissionRationale(permissions[0])) {
@@ -150,8 +150,8 @@ class ImagePreviewFragment : DialogFragment() {
 
     private fun saveImage(finalBitmap: Bitmap): Boolean {
         val date = Date()
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", date)
-        val fileName = notification!!.title + date + ".jpg"
+        val formattedDate = DateFormat.format("yyyy-MM-dd_hh-mm-ss", date)
+        val fileName = (notification!!.title ?: "") + formattedDate + ".jpg"
         var outputStream: FileOutputStream?
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/blueRide/")
         if (!file.exists() && !file.mkdir()) {
@@ -165,6 +165,7 @@ class ImagePreviewFragment : DialogFragment() {
             outputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
         MediaScannerConnection.scanFile(requireContext(),
                 arrayOf(fileImage.absolutePath),
