@@ -58,6 +58,9 @@ class NotificationsVM(application: Application) : BaseViewModel(application) {
                             enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            errorCode = 0
+                            enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -94,6 +97,9 @@ class NotificationsVM(application: Application) : BaseViewModel(application) {
                             enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            errorCode = 0
+                            enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
