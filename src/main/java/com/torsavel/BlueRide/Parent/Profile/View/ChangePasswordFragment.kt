@@ -146,7 +146,7 @@ class ChangePasswordFragment : BaseFragment() {
 
     private fun checkLength(s: String) {
         if (isEightChar(s)) {
-            requireView().findViewById<TextView>(R.id.char_role).setCompoundDrawablesRelative(
+            requireView().findViewById<TextView>(R.id.char_role).setCompoundDrawablesRelativeWithIntrinsicBounds(
                 AppCompatResources.getDrawable(requireContext(), R.drawable.regex_matche_correct)
                 ,
                 null, null, null
@@ -156,7 +156,7 @@ class ChangePasswordFragment : BaseFragment() {
         } else {
             requireView().findViewById<TextView>(R.id.char_role)
                 .setTextColor(requireContext().getColor(R.color.grayish))
-            requireView().findViewById<TextView>(R.id.char_role).setCompoundDrawablesRelative(
+            requireView().findViewById<TextView>(R.id.char_role).setCompoundDrawablesRelativeWithIntrinsicBounds(
                 AppCompatResources.getDrawable(requireContext(), R.drawable.regex_match)
                 ,
                 null, null, null
