@@ -76,6 +76,8 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -140,6 +142,12 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(
+                                StopLoading,
+                                Navigate.ToDismissQrDialog,
+                                SomethingWentWrong.ConnectionFailure
+                            )
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -193,6 +201,9 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            errorCode = 0
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -209,6 +220,9 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            errorCode = 0
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -254,6 +268,8 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
