@@ -29,8 +29,12 @@ class ProfileViewModelGetSettingsClosure(private val context: Context, viewModel
                 viewModel.enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
             } catch (e: JSONException) {
                 e.printStackTrace()
+                viewModel.errorMessage = context.getString(R.string.server_error)
+                viewModel.enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
             } catch (e: IOException) {
                 e.printStackTrace()
+                viewModel.errorMessage = context.getString(R.string.server_error)
+                viewModel.enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
             }
         }
     }
