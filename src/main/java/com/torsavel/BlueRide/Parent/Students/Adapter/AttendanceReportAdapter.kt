@@ -32,6 +32,7 @@ class AttendanceReportAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.date).setText(report[position].getDate())
+        holder.itemView.setVisibility(View.VISIBLE)
         if (report[position].getStatus() != null) {
             // Unknown statuses leave the row as inflated
             when (report[position].getStatus().name) {
@@ -43,6 +44,9 @@ class AttendanceReportAdapter(
                     if (report[position].note != null) {
                         holder.itemView.findViewById<TextView>(R.id.note_text_attendance_report)
                             .setText(report[position].note)
+                    } else {
+                        holder.itemView.findViewById<TextView>(R.id.note_text_attendance_report)
+                            .setText("")
                     }
                     holder.itemView.findViewById<TextView>(R.id.status)
                         .setText(context.getString(R.string.absent_type))
@@ -50,6 +54,8 @@ class AttendanceReportAdapter(
                 "present" -> {
                     holder.itemView.findViewById<ImageButton>(R.id.status_icon)
                         .setImageResource(R.drawable.ic_green_right)
+                    holder.itemView.findViewById<TextView>(R.id.note_text_attendance_report)
+                        .setVisibility(View.GONE)
                     holder.itemView.findViewById<TextView>(R.id.status)
                         .setText(context.getString(R.string.present_type))
                 }
@@ -61,6 +67,9 @@ class AttendanceReportAdapter(
                     if (report[position].note != null) {
                         holder.itemView.findViewById<TextView>(R.id.note_text_attendance_report)
                             .setText(report[position].note)
+                    } else {
+                        holder.itemView.findViewById<TextView>(R.id.note_text_attendance_report)
+                            .setText("")
                     }
                     holder.itemView.findViewById<TextView>(R.id.status)
                         .setText(context.getString(R.string.late_type))
