@@ -305,6 +305,7 @@ class AddEditStudentFragment : BaseFragment() {
     private fun subscribeActivityResult() {
         activityResultsDataLive.observe(viewLifecycleOwner) {
             it?.let {
+                imagePath = ""
                 try {
                     if (it.data != null){
                         val imageUri = it.data
