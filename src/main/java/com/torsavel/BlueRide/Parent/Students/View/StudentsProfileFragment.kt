@@ -445,6 +445,7 @@ class StudentsProfileFragment : BaseFragment() {
                 studentId,
                 Utils.SHared_image_path
             )
+            Utils.SHared_image_path = null
         }
     }
 }
