@@ -122,6 +122,12 @@ class AddEditStudentVM(application: Application) : BaseViewModel(application) {
                             SomethingWentWrong.ErrorMessage
                         )
                     } catch (e: JSONException) {
+                        errorCode = 0
+                        errorMessage = context.getString(R.string.server_error)
+                        enqueueSignal(
+                            StopLoading,
+                            SomethingWentWrong.ErrorMessage
+                        )
                         e.printStackTrace()
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -387,6 +393,12 @@ class AddEditStudentVM(application: Application) : BaseViewModel(application) {
                                 SomethingWentWrong.ErrorMessage
                             )
                         } catch (e: JSONException) {
+                            errorMessage = context.getString(R.string.server_error)
+                            errorCode = 0
+                            enqueueSignal(
+                                StopLoading,
+                                SomethingWentWrong.ErrorMessage
+                            )
                             e.printStackTrace()
                         } catch (e: IOException) {
                             e.printStackTrace()
