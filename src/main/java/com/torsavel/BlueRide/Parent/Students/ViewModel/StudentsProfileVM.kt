@@ -52,8 +52,8 @@ class StudentsProfileVM : BaseViewModel {
                     } else {
                         if (response.code() == 403) {
                             errorCode = 0
-                            val jObjError = JSONObject(response.errorBody()!!.string())
-                            errorMessage = jObjError.getString("message")
+                            val jObjError = try { JSONObject(response.errorBody()!!.string()) } catch (e: JSONException) { JSONObject() }
+                            errorMessage = jObjError.optString("message", context.getString(R.string.server_error))
                             enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         } else {
                             errorCode = 0
@@ -92,8 +92,14 @@ class StudentsProfileVM : BaseViewModel {
                             enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            errorCode = 0
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            errorCode = 0
+                            errorMessage = context.getString(R.string.server_error)
+                            enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         }
                     }
                 }
