@@ -41,6 +41,7 @@ class ClassAttendanceAdapter(private val context: Context, private var students:
             students[position].name
 
         if (students[position].attendance.isNotEmpty()) {
+            holder.itemView.findViewById<ImageView>(R.id.student_status_icon_attendance).visibility = View.VISIBLE
             when (students[position].attendance[0].statusModel.attendance_Status) {
                 "present" -> {
                     holder.itemView.findViewById<ImageView>(R.id.student_status_icon_attendance)
@@ -146,6 +147,8 @@ class ClassAttendanceAdapter(private val context: Context, private var students:
             holder.itemView.findViewById<TextView>(R.id.note_text).visibility =
                 View.GONE
             holder.itemView.findViewById<ImageView>(R.id.student_status_icon_attendance).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.status_title_class_attendance).text = ""
+            holder.itemView.findViewById<TextView>(R.id.read_more_title).visibility = View.INVISIBLE
         }
 
         holder.itemView.setOnClickListener {
