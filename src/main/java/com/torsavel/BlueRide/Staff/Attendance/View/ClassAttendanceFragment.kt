@@ -135,7 +135,7 @@ class ClassAttendanceFragment : BaseFragment() {
                     false
                 )
                 itemAnimator = DefaultItemAnimator()
-                addItemDecoration(dividerItemDecoration)
+                if (itemDecorationCount == 0) addItemDecoration(dividerItemDecoration)
                 adapter = classAttendanceAdapter
             }
     }
