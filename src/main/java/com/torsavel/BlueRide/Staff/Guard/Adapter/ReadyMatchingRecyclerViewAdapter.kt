@@ -44,6 +44,7 @@ class ReadyMatchingRecyclerViewAdapter(
                 holder.itemView.findViewById<TextView>(R.id.grade_name_matching_fragment).text = ready[position].classes.grade.name
             }
         }
+        holder.itemView.findViewById<ImageView>(R.id.check_icon_matching).setImageResource(if (ids.contains(ready[position].id)) R.drawable.ic_active_check_icon else R.drawable.ic_not_active_check_icon)
         // عملية الانضغاط على العنصر
         holder.itemView.setOnClickListener {
             if(!ids.contains(ready[position].id)){
