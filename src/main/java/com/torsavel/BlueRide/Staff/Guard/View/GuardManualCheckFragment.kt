@@ -87,13 +87,14 @@ class GuardManualCheckFragment : BaseFragment() {
             Navigation.findNavController(requireView()).popBackStack(R.id.guardHome, false)
         }
         requireView().findViewById<AppCompatButton>(R.id.deliver_btn_matching).setOnClickListener {
-            vm.enqueueSignal(Load)
-            if (ids.isNotEmpty())
+            if (ids.isNotEmpty()) {
+                vm.enqueueSignal(Load)
                 vm.guardDeliver(
                     requireContext(),
                     ids,
                     requestId
                 )
+            }
         }
     }
 
