@@ -34,7 +34,7 @@ class NotReadyMatchingStaffAdapter :
         }
 
         override fun areContentsTheSame(oldItem: PickupModel, newItem: PickupModel): Boolean {
-            return oldItem.request_id == newItem.request_id
+            return oldItem == newItem
         }
     }
 
