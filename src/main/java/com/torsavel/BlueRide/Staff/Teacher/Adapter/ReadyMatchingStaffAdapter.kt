@@ -29,7 +29,11 @@ class ReadyMatchingStaffAdapter :
         }
 
         override fun areContentsTheSame(oldItem: StudentModel, newItem: StudentModel): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.id == newItem.id &&
+                    oldItem.name == newItem.name &&
+                    oldItem.requestStatus == newItem.requestStatus &&
+                    oldItem.image_path == newItem.image_path &&
+                    oldItem.classes == newItem.classes
         }
     }
 
