@@ -291,6 +291,7 @@ class PendingRequestsFragment : BaseFragment() {
                 pendingRequestsList = list
                 setFilterInfo(pendingRequestsList)
             } else {
+                pendingRequestsList = list
                 initView()
                 requireView().findViewById<LinearLayout>(R.id.layout_empty_pending_requests).visibility = View.VISIBLE
                 requireView().findViewById<RecyclerView>(R.id.rc_vw_new_pending_requests).visibility =
