@@ -112,6 +112,7 @@ class StaffMatchingFragment : BaseFragment() {
             } else {
                 requireView().ready_layout_staff.visibility = View.VISIBLE
                 requireView().btns_frame.visibility = View.VISIBLE
+                readyStudents = arrayListOf()
                 it.forEach { listPickup ->
                     readyStudents.addAll(listPickup.students)
                 }
