@@ -52,8 +52,12 @@ class DelegationViewModelCreateDelegationRequestClosure(
                     )
                 } catch (exc: JSONException) {
                     exc.printStackTrace()
+                    delegationViewModel.errorMessage = context.getString(R.string.server_error)
+                    delegationViewModel.enqueueSignal(StopLoading, SomethingWentWrong.DelegationError)
                 } catch (exc: IOException) {
                     exc.printStackTrace()
+                    delegationViewModel.errorMessage = context.getString(R.string.server_error)
+                    delegationViewModel.enqueueSignal(StopLoading, SomethingWentWrong.DelegationError)
                 }
             } else {
                 delegationViewModel.errorMessage = context.getString(R.string.server_error)
