@@ -84,8 +84,12 @@ class DelegationViewModelRejectDelegationClosure internal constructor(
                 viewModel.enqueueSignal(StopLoading, SomethingWentWrong.DelegationError)
             } catch (e: JSONException) {
                 e.printStackTrace()
+                viewModel.errorMessage = context.getString(R.string.server_error)
+                viewModel.enqueueSignal(StopLoading, SomethingWentWrong.DelegationError)
             } catch (e: IOException) {
                 e.printStackTrace()
+                viewModel.errorMessage = context.getString(R.string.server_error)
+                viewModel.enqueueSignal(StopLoading, SomethingWentWrong.DelegationError)
             }
 
         }
