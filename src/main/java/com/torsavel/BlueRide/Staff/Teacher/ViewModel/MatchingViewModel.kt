@@ -79,6 +79,9 @@ class MatchingViewModel(application: Application) : BaseViewModel(application) {
 
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                errorCode = 0
+                                errorMessage = context.getString(R.string.server_error)
+                                enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
@@ -129,7 +132,7 @@ class MatchingViewModel(application: Application) : BaseViewModel(application) {
                             try {
                                 val errorBody = response.errorBody()!!.string()
                                 val jsonObject = JSONObject(errorBody).getJSONObject("errors")
-                                errorMessage = jsonObject.getJSONArray("student_ids").get(0) as String
+                                errorMessage = if (jsonObject.has("student_ids")) jsonObject.getJSONArray("student_ids").get(0) as String else jsonObject.toString()
                                 errorCode = 0
                                 enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             } catch (e: JSONException) {
@@ -157,6 +160,9 @@ class MatchingViewModel(application: Application) : BaseViewModel(application) {
 
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                errorCode = 0
+                                errorMessage = context.getString(R.string.server_error)
+                                enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
