@@ -71,6 +71,9 @@ class ReadQrViewModel (application: Application) : BaseViewModel(application){
                         enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        errorCode = 0
+                        errorMessage = context.getString(R.string.server_error)
+                        enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -82,6 +85,9 @@ class ReadQrViewModel (application: Application) : BaseViewModel(application){
                         enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        errorCode = 0
+                        errorMessage = context.getString(R.string.server_error)
+                        enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -121,6 +127,9 @@ class ReadQrViewModel (application: Application) : BaseViewModel(application){
                         enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        errorCode = 0
+                        errorMessage = context.getString(R.string.server_error)
+                        enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -132,6 +141,9 @@ class ReadQrViewModel (application: Application) : BaseViewModel(application){
                         enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        errorCode = 0
+                        errorMessage = context.getString(R.string.server_error)
+                        enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
