@@ -384,11 +384,15 @@ class StaffViewModel(application: Application) : BaseViewModel(application) {
                         Log.d("realTimeLog", newRequest.request_status)
                         Log.d("realTimeLog", newRequest.students[0].name)
                     }catch (_:Exception){}
-                    when (newRequest.request_status) {
-                        "with_teacher" -> { handleWithTeacher(newRequest) }
-                        "pending" -> { handlePending(newRequest) }
-                        "with_supervisor" -> { handleWithSuperVisor(newRequest) }
-                        "with_security" -> { handleWithSecurity(newRequest) }
+                    viewModelScope.launch {
+                        try {
+                            when (newRequest.request_status) {
+                                "with_teacher" -> { handleWithTeacher(newRequest) }
+                                "pending" -> { handlePending(newRequest) }
+                                "with_supervisor" -> { handleWithSuperVisor(newRequest) }
+                                "with_security" -> { handleWithSecurity(newRequest) }
+                            }
+                        }catch (_:Exception){ }
                     }
                 }catch (_:Exception){ }
             }
