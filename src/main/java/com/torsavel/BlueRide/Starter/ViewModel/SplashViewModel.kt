@@ -37,6 +37,8 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
                                         dataJSON.getString("latest_version").toInt()
                                     isCritical = dataJSON.getInt("is_critical")
                                     enqueueSignal(Navigate.ToShowUpdateDialog)
+                                } else {
+                                    enqueueSignal(SomethingWentWrong.ConnectionFailure)
                                 }
                             } catch (ex1: JSONException) {
                                 enqueueSignal(SomethingWentWrong.ConnectionFailure)
