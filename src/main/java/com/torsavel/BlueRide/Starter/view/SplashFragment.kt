@@ -216,6 +216,7 @@ class SplashFragment : BaseFragment() {
                 navigate()
             }
         })
+        appUpdateInfoTask.addOnFailureListener { navigate() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
