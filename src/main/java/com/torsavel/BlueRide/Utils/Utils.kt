@@ -83,6 +83,7 @@ fun shareDataToOtherApp(context: Context, packageName: String, bitmap: Bitmap) {
     try {
         context.startActivity(intent)
     } catch (e: android.content.ActivityNotFoundException) {
+        intent.setPackage(null)
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
