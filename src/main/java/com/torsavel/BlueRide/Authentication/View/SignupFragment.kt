@@ -102,7 +102,7 @@ class SignupFragment : BaseFragment() {
         try {
             if (isEight) {
                 requireView().findViewById<TextView>(R.id.char_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_matche_correct
@@ -114,7 +114,7 @@ class SignupFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.char_role)
                     .setTextColor(requireContext().getColor(R.color.grayish))
                 requireView().findViewById<TextView>(R.id.char_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_match
@@ -130,7 +130,7 @@ class SignupFragment : BaseFragment() {
         try {
             if (containOneDigit) {
                 requireView().findViewById<TextView>(R.id.num_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_matche_correct
@@ -142,7 +142,7 @@ class SignupFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.num_role)
                     .setTextColor(requireContext().getColor(R.color.grayish))
                 requireView().findViewById<TextView>(R.id.num_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_match
@@ -158,7 +158,7 @@ class SignupFragment : BaseFragment() {
         try {
             if (containLowerCase) {
                 requireView().findViewById<TextView>(R.id.lowercase_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_matche_correct
@@ -170,7 +170,7 @@ class SignupFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.lowercase_role)
                     .setTextColor(requireContext().getColor(R.color.grayish))
                 requireView().findViewById<TextView>(R.id.lowercase_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_match
@@ -186,7 +186,7 @@ class SignupFragment : BaseFragment() {
         try {
             if (containUpperCase) {
                 requireView().findViewById<TextView>(R.id.uppercase_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_matche_correct
@@ -198,7 +198,7 @@ class SignupFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.uppercase_role)
                     .setTextColor(requireContext().getColor(R.color.grayish))
                 requireView().findViewById<TextView>(R.id.uppercase_role)
-                    .setCompoundDrawablesRelative(
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.regex_match
