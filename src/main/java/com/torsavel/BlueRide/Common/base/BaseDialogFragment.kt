@@ -35,12 +35,16 @@ abstract class BaseDialogFragment : DialogFragment(), ScreenActions {
     private val permissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             permissionsResults.value = it
-            permissionsResults.value = null // handled once, not again when the view comes back
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         signalsReceiver = SignalsReceiver(viewLifecycleOwner)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        permissionsResults.value = null // handled once, not again when the view comes back
     }
 
     override fun launchPermission(permissions: Array<out String>) {
