@@ -36,7 +36,7 @@ class ChooseHelperVM (application: Application) : BaseViewModel(application) {
 
 
     fun getAllHelpers(context: Context, user_id: Int) {
-        enqueueSignal(*arrayOf(Load))
+        enqueueSignal(Load)
 
         apiServices
             .getAllHelpers(user_id)
@@ -47,7 +47,7 @@ class ChooseHelperVM (application: Application) : BaseViewModel(application) {
                     if (response.isSuccessful) {
 
                         helpersModel.value = response.body()
-                        enqueueSignal(*arrayOf(StopLoading))
+                        enqueueSignal(StopLoading)
 
                     }// for validation error
                     else if (response.code() == 400) {
@@ -58,24 +58,24 @@ class ChooseHelperVM (application: Application) : BaseViewModel(application) {
                             val newObj = JSONObject(jsonObj)
                             errorCode = 0
                             errorMessage = newObj.getString("errors")
-                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ErrorMessage))
+                            enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                             errorCode = 0
                             errorMessage = context.getString(R.string.server_error)
-                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         } catch (e: IOException) {
                             e.printStackTrace()
                             errorCode = 0
                             errorMessage = context.getString(R.string.server_error)
-                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         }
 
                     }
                     else{
                         errorCode = 0
                         errorMessage = context.getString(R.string.server_error)
-                        enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                        enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     }
 
                 }
@@ -83,7 +83,7 @@ class ChooseHelperVM (application: Application) : BaseViewModel(application) {
                 override fun onError(e: Throwable) {
                     errorCode = 0
                     errorMessage = context.getString(R.string.server_error)
-                    enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                    enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
 
 

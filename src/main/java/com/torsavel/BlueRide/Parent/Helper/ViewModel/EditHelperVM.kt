@@ -31,7 +31,7 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
 
 
     fun editHelper(context: Context,helper : UpdateUser?, helper_id: Int,imagePath: String?) {
-        enqueueSignal(*arrayOf(Load))
+        enqueueSignal(Load)
 
         apiServices
             .updateHelper(getImageRequestPart(imagePath,helper), helper_id)
@@ -41,7 +41,7 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                 override fun onSuccess(response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
 
-                        enqueueSignal(*arrayOf(StopLoading, Navigate.OnSuccessEditHelper))
+                        enqueueSignal(StopLoading, Navigate.OnSuccessEditHelper)
 
                     }// for validation error
                     else if (response.code() == 422) {
@@ -53,17 +53,17 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                             val errorMessage  = newObj.getJSONObject("errors").toString()
                             errorCode = 1
                             BaseHelperVM.errorMessage  = errorMessage
-                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ErrorMessage))
+                            enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                             errorCode = 0
                             errorMessage = context.getString(R.string.server_error)
-                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         } catch (e: IOException) {
                             e.printStackTrace()
                             errorCode = 0
                             errorMessage = context.getString(R.string.server_error)
-                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         }
 
                     }
@@ -78,24 +78,24 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                             if (newObj.has("message")){
                                 errorCode = 1
                                 errorMessage = newObj.toString()
-                                enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ErrorMessage))
+                                enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage)
                             }
                             else {
                                 errorCode = 0
                                 errorMessage = context.getString(R.string.server_error)
-                                enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                                enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                             }
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
                             errorCode = 0
                             errorMessage = context.getString(R.string.server_error)
-                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         }catch (e: IOException) {
                             e.printStackTrace()
                             errorCode = 0
                             errorMessage = context.getString(R.string.server_error)
-                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         }
                     }
                     else if (response.code() == 401) {
@@ -109,31 +109,31 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                                 errorCode = 0
                                 errorMessage = newObj.getString("message").toString()
 
-                                enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ErrorMessage,Navigate.HandleHelperAssign))
+                                enqueueSignal(StopLoading, SomethingWentWrong.ErrorMessage,Navigate.HandleHelperAssign)
                             }
                             else {
                                 errorCode = 0
                                 errorMessage = context.getString(R.string.server_error)
-                                enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                                enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                             }
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
                             errorCode = 0
                             errorMessage = context.getString(R.string.server_error)
-                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         }catch (e: IOException) {
                             e.printStackTrace()
                             errorCode = 0
                             errorMessage = context.getString(R.string.server_error)
-                            enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                            enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                         }
 
                     }
                     else{
                         errorCode = 0
                         errorMessage = context.getString(R.string.server_error)
-                        enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                        enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     }
 
                 }
@@ -141,7 +141,7 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                 override fun onError(e: Throwable) {
                     errorCode = 0
                     errorMessage = context.getString(R.string.server_error)
-                    enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                    enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
 
 
@@ -150,7 +150,7 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
     }
 
     fun deleteHelper(context: Context, helper_id: Int) {
-        enqueueSignal(*arrayOf(Load))
+        enqueueSignal(Load)
 
         apiServices
             .deleteHelper( helper_id)
@@ -160,14 +160,14 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                 override fun onSuccess(response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
 
-                        enqueueSignal(*arrayOf(StopLoading, Navigate.OnSuccessDeleteHelper))
+                        enqueueSignal(StopLoading, Navigate.OnSuccessDeleteHelper)
 
                     }
 
                     else{
                         errorCode = 0
                         errorMessage = context.getString(R.string.server_error)
-                        enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                        enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                     }
 
                 }
@@ -175,7 +175,7 @@ class EditHelperVM (application: Application) : BaseHelperVM(application) {
                 override fun onError(e: Throwable) {
                     errorCode = 0
                     errorMessage = context.getString(R.string.server_error)
-                    enqueueSignal(*arrayOf(StopLoading, SomethingWentWrong.ConnectionFailure))
+                    enqueueSignal(StopLoading, SomethingWentWrong.ConnectionFailure)
                 }
 
 
