@@ -1,5 +1,6 @@
 package com.torsavel.BlueRide
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -8,11 +9,14 @@ import com.torsavel.BlueRide.Authentication.ViewModel.BaseVerifyVM
 import com.torsavel.BlueRide.Utils.UserPreference
 import com.torsavel.BlueRide.stubs.BlueRideApi
 import org.junit.After
+import org.junit.Assert.assertTrue
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -56,9 +60,24 @@ abstract class AppTest {
         UserPreference.setUserLanguage(app(), "en")
     }
 
+    private lateinit var mainScreen: ActivityController<MainActivity>
+
     fun startMain(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = mainScreen.get()
         idleUntil { activity.destination(R.id.main_nav_host_mfragment) != null }
         return activity
+    }
+
+    /**
+     * Turns the phone while the dialog with this view shows: the system makes the main screen again, with each
+     * fragment it held, and the screen starts at its first tab.
+     */
+    fun turnPhoneWith(dialogView: Int): MainActivity {
+        fun showing() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(dialogView)?.isShown == true }
+        assertTrue(idleUntil { showing() })
+        mainScreen.recreate()
+        assertTrue(idleUntil { mainScreen.get().destination(R.id.main_nav_host_mfragment) != null })
+        return mainScreen.get()
     }
 }

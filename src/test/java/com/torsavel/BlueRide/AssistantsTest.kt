@@ -269,6 +269,55 @@ class AssistantsTest : AppTest() {
     }
 
     @Test
+    fun aDialogShownWhenThePhoneTurnsClosesAndTheTabWorksOn() {
+        assistant(22)!!.add("students", JsonArray())
+        var main = assistantsTab()
+        fun turnWith(dialogView: Int) {
+            main = turnPhoneWith(dialogView)
+            main.findViewById<BottomNavigationView>(R.id.bottom_navigation_main).selectedItemId = R.id.chooseAssistantFragment
+            assertTrue(idleUntil { main.names(R.id.rcVw_active_assistant).isNotEmpty() })
+        }
+        main.row(R.id.rcVw_active_assistant, "Ali Assistant").findViewById<View>(R.id.img_qr_assistant).performClick()
+        turnWith(R.id.txt_nationalId_assistant)
+        main.row(R.id.rcVw_QrCode_assistant, "Uncle Majid").findViewById<View>(R.id.img_qr_assistant).performClick()
+        dialogWith(R.id.btn_share).click(R.id.btn_share)
+        turnWith(R.id.img_whatsApp)
+        main.row(R.id.rcVw_active_assistant, "Ali Assistant").findViewById<View>(R.id.btn_add_student).performClick()
+        turnWith(R.id.rcVw_students)
+
+        main.click(R.id.add_helper_btn_choose_helper)
+        dialogWith(R.id.btn_one_time).click(R.id.btn_one_time)
+        dialogWith(R.id.ed_txt_name_assistant).findViewById<EditText>(R.id.ed_txt_name_assistant).setText("Grandpa Saleh")
+        dialogWith(R.id.ed_txt_name_assistant).click(R.id.btn_continue)
+        dialogWith(R.id.txt_edit).click(R.id.txt_edit)
+        turnWith(R.id.rcVw_students)
+
+        main.click(R.id.add_helper_btn_choose_helper)
+        dialogWith(R.id.btn_app_user).click(R.id.btn_app_user)
+        val find = dialogWith(R.id.ed_txt_phone_assistant)
+        find.findViewById<CountryCodePicker>(R.id.country_code).setCountryForPhoneCode(966)
+        find.findViewById<EditText>(R.id.ed_txt_phone_assistant).setText("500000024")
+        find.click(R.id.btn_continue)
+        dialogWith(R.id.btn_add_assistant_app).click(R.id.btn_add_assistant_app)
+        turnWith(R.id.rcVw_students)
+
+        main.row(R.id.rcVw_active_assistant, "Ali Assistant").performClick()
+        assertTrue(main.reaches(R.id.viewAssistantFragment, R.id.main_nav_host_mfragment))
+        main.click(R.id.btn_edit)
+        turnWith(R.id.rcVw_students)
+        main.row(R.id.rcVw_active_assistant, "Ali Assistant").performClick()
+        assertTrue(main.reaches(R.id.viewAssistantFragment, R.id.main_nav_host_mfragment))
+        main.click(R.id.btn_delete)
+        turnWith(R.id.btn_delete)
+        main.row(R.id.rcVw_active_assistant, "Ali Assistant").performClick()
+        assertTrue(main.reaches(R.id.viewAssistantFragment, R.id.main_nav_host_mfragment))
+        main.click(R.id.btn_delete)
+        dialogWith(R.id.btn_delete).click(R.id.btn_delete)
+        assertTrue(main.reaches(R.id.chooseAssistantFragment, R.id.main_nav_host_mfragment))
+        assertEquals(null, assistant(22))
+    }
+
+    @Test
     fun aParentWithNoneSeesTheEmptyState() {
         val main = assistantsTab("500000011") { it.findViewById<View>(R.id.empty_state_assistant).isShown }
         assertEquals(listOf("app_bar_title: Helpers", "add_helper_btn_choose_helper: Add assistant"),

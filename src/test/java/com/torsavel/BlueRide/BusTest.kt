@@ -161,6 +161,20 @@ class BusTest : AppTest() {
     }
 
     @Test
+    fun theOptionsSheetOrTheTripsShownWhenThePhoneTurnsClose() {
+        var main = routes("500000001")
+        main.window.decorView.inRow("Lina Parent", R.id.option_btn_buses_main).performClick()
+        main = turnPhoneWith(R.id.absent_btn_option_bottom_sheet)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_main).selectedItemId = R.id.newBusMainFragment
+        assertTrue(main.reaches(R.id.newBusMainFragment, R.id.main_nav_host_mfragment))
+        main.window.decorView.inRow("Lina Parent", R.id.student_setting).tap()
+        main.click(R.id.absent_layout)
+        main = turnPhoneWith(R.id.makeAbsentBtn)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_main).selectedItemId = R.id.newBusMainFragment
+        assertTrue(idleUntil { main.window.decorView.shows("Lina Parent") })
+    }
+
+    @Test
     fun transitErrorsShowTheirMessage() {
         transit.rows("clients").single().addProperty("client_secret", "rotated")
         val main = busTab("500000001")

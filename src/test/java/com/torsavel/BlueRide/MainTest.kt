@@ -69,10 +69,14 @@ class MainTest : AppTest() {
 
     @Test
     fun logOutFromTheProfileClearsTheUser() {
-        val main = mainAs("500000001")
-        main.tab(R.id.ProfileFragment)
-        assertTrue(main.reaches(R.id.ProfileFragment, R.id.main_nav_host_mfragment))
-        main.click(R.id.log_out_layout)
+        var main = mainAs("500000001")
+        repeat(2) {
+            main.tab(R.id.ProfileFragment)
+            assertTrue(main.reaches(R.id.ProfileFragment, R.id.main_nav_host_mfragment))
+            main.click(R.id.log_out_layout)
+            // turned while asked, the phone closes the question, which the user asks again
+            if (it == 0) main = turnPhoneWith(R.id.btn_logout)
+        }
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_logout).performClick()
         assertTrue(main.started(StarterActivity::class.java))

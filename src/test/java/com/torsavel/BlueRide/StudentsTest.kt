@@ -188,6 +188,33 @@ class StudentsTest : AppTest() {
     }
 
     @Test
+    fun theSchoolsSheetOrARequestDialogShownWhenThePhoneTurnsClose() {
+        var main = addStudentForABetaSchool()
+        main.click(R.id.choose_school_edit_text_add_edit_student)
+        main = turnPhoneWith(R.id.schools_rv)
+        fun askForHuda() {
+            main.findViewById<BottomNavigationView>(R.id.bottom_navigation_main).selectedItemId = R.id.studentsFragment
+            assertTrue(main.at(R.id.studentsFragment))
+            main.click(R.id.add_new_student_floating_btn)
+            assertTrue(main.at(R.id.addEditStudentFragment))
+            main.click(R.id.choose_school_edit_text_add_edit_student)
+            assertTrue(main.shows("Blue Hills Academy"))
+            main.tapRow("Blue Hills Academy")
+            assertTrue(main.shows("KG-A"))
+            main.type(R.id.name_add_edit_student, "Huda")
+            main.type(R.id.id_number_add_edit_student, "2000000005")
+            main.click(R.id.add_student_btn_add_edit_student)
+        }
+        askForHuda()
+        main = turnPhoneWith(R.id.btn_request_assistant)
+        askForHuda()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_request_assistant)?.isShown == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_request_assistant).performClick()
+        main = turnPhoneWith(R.id.btn_close)
+        assertEquals(1, api.list("helper_requests").count { it.asJsonObject.int("parent_id") == 12 && it.asJsonObject.str("request_type") == "helper" })
+    }
+
+    @Test
     fun missingOrRefusedFieldsShowTheirErrors() {
         val main = addStudentForABetaSchool()
         main.type(R.id.id_number_add_edit_student, "123")

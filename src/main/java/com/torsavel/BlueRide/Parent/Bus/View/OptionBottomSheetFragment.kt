@@ -26,8 +26,14 @@ import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.UpdateNavigationComponents
 
 class OptionBottomSheetFragment(
-        private val dismissCallback: (DialogInterface) -> Unit
+        private val dismissCallback: (DialogInterface) -> Unit = {}
 ) : BottomSheetDialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
     private val vm by activityViewModels<BusViewModel>()
     private var studentModel = StudentModel()
     private var routeModel = RouteModel()

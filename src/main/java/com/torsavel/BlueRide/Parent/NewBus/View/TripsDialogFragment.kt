@@ -37,8 +37,14 @@ import com.torsavel.BlueRide.Parent.NewBus.ViewModel.NewBusViewModel
 import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.UpdateNavigationComponents
 
-class TripsDialogFragment(private val dismissCallback: (DialogInterface) -> Unit) :
+class TripsDialogFragment(private val dismissCallback: (DialogInterface) -> Unit = {}) :
     DialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private val vm: NewBusViewModel by activityViewModels()
 

@@ -16,7 +16,13 @@ import com.torsavel.BlueRide.Parent.Students.Adapter.BottomSheetSchoolsAdapter
 import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.UpdateNavigationComponents
 
-class ChooseSchoolBottomSheet(private val clickAction: ((index: Int, schoolID: String, schoolModel: SchoolModel?) -> Unit)?): BottomSheetDialogFragment() {
+class ChooseSchoolBottomSheet(private val clickAction: ((index: Int, schoolID: String, schoolModel: SchoolModel?) -> Unit)? = null): BottomSheetDialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /** ------------------------------------------------------------------------------------------------
      * Section: Properties.

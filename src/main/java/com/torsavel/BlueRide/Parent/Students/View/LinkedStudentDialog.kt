@@ -23,9 +23,15 @@ import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.databinding.DialogAlreadyLinkedStudentBinding
 
 class LinkedStudentDialog(
-    private val linkedStudent: LinkedStudentModel,
+    private val linkedStudent: LinkedStudentModel? = null,
     val isFromHome: Boolean = false
 ) : BaseDialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var _binding: DialogAlreadyLinkedStudentBinding? = null
     private val binding get() = _binding!!
@@ -64,8 +70,8 @@ class LinkedStudentDialog(
             }
             addEditStudentVM.createRequest(
                 requireContext(),
-                linkedStudent.student.id,
-                linkedStudent.parent.id,
+                linkedStudent!!.student.id,
+                linkedStudent!!.parent.id,
                 UserType.HELPER.key
             )
         }
@@ -77,8 +83,8 @@ class LinkedStudentDialog(
             }
             addEditStudentVM.createRequest(
                 requireContext(),
-                linkedStudent.student.id,
-                linkedStudent.parent.id,
+                linkedStudent!!.student.id,
+                linkedStudent!!.parent.id,
                 UserType.FATHER.key
             )
         }
@@ -98,20 +104,20 @@ class LinkedStudentDialog(
 
     private fun setData() {
         Glide.with(requireContext())
-            .load("https://app.example:555" + linkedStudent.parent.imagePath)
+            .load("https://app.example:555" + linkedStudent!!.parent.imagePath)
             .placeholder(R.drawable.ic_placeholder_profile)
             .error(R.drawable.ic_placeholder_profile)
             .circleCrop()
             .into(binding.imgParent)
-        binding.txtCurrentAssistant.text = linkedStudent.parent.name
+        binding.txtCurrentAssistant.text = linkedStudent!!.parent.name
 
         Glide.with(requireContext())
-            .load("https://app.example:555" + linkedStudent.student.imagePath)
+            .load("https://app.example:555" + linkedStudent!!.student.imagePath)
             .placeholder(R.drawable.ic_placeholder_student)
             .error(R.drawable.ic_placeholder_student)
             .circleCrop()
             .into(binding.imgStudent)
-        binding.txtAnotherAssistant.text = linkedStudent.student.name
+        binding.txtAnotherAssistant.text = linkedStudent!!.student.name
     }
 
     private val signalsHandler: (Signal) -> Unit = { signal ->

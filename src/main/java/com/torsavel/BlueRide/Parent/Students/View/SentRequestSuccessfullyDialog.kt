@@ -12,9 +12,15 @@ import com.torsavel.BlueRide.databinding.DialogValidationBinding
  * Dialog for showing that the request to the student's parent was sent (as an assistant or as a second parent)
  */
 class SentRequestSuccessfullyDialog(
-    private val asParent: Boolean,
-    private val onCloseClicked: () -> Unit
+    private val asParent: Boolean = false,
+    private val onCloseClicked: () -> Unit = {}
 ) : BaseDialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var _binding: DialogValidationBinding? = null
     private val binding get() = _binding!!

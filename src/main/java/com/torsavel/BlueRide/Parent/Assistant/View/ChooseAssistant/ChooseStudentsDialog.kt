@@ -25,8 +25,14 @@ import com.torsavel.BlueRide.Parent.Assistant.ViewModel.ChooseAssistantViewModel
 import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.databinding.SelectStudentsDialogBinding
 
-class ChooseStudentsDialog(private val onContinueClicked: (List<AssignStudent>) -> Unit) :
+class ChooseStudentsDialog(private val onContinueClicked: (List<AssignStudent>) -> Unit = {}) :
     BaseDialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var _binding: SelectStudentsDialogBinding? = null
     private val binding get() = _binding!!

@@ -20,7 +20,13 @@ import com.torsavel.BlueRide.Utils.customFormatDate
 import com.torsavel.BlueRide.Utils.saveImage
 import com.torsavel.BlueRide.databinding.DialogViewQrAssistantBinding
 
-class ViewQrAssistantDialog(private val assistant: AssistantModel) : BaseDialogFragment() {
+class ViewQrAssistantDialog(private val assistant: AssistantModel? = null) : BaseDialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var _binding: DialogViewQrAssistantBinding? = null
     private val binding get() = _binding!!
@@ -51,7 +57,7 @@ class ViewQrAssistantDialog(private val assistant: AssistantModel) : BaseDialogF
         dialog!!.setCanceledOnTouchOutside(true)
         dialog!!.window!!.setBackgroundDrawableResource(R.drawable.bg_dialog_logout)
 
-        setData(assistant)
+        setData(assistant!!)
 
         btnListener()
 
@@ -170,7 +176,7 @@ class ViewQrAssistantDialog(private val assistant: AssistantModel) : BaseDialogF
         binding.root.buildDrawingCache(true)
         val bitmap = Bitmap.createBitmap(binding.root.drawingCache)
         binding.root.isDrawingCacheEnabled = false
-        val isSaved = saveImage(requireContext(), bitmap, assistant.name)
+        val isSaved = saveImage(requireContext(), bitmap, assistant!!.name)
 
         if (isSaved) {
             Toast.makeText(

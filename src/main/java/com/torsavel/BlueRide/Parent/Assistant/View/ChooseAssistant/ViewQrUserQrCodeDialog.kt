@@ -20,8 +20,14 @@ import com.torsavel.BlueRide.Utils.saveImage
 import com.torsavel.BlueRide.databinding.DialogViewQrUserQrCodeBinding
 
 class ViewQrUserQrCodeDialog(
-    private val userQRCodeModel: UserQRCodeModel
+    private val userQRCodeModel: UserQRCodeModel? = null
 ) : BaseDialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var _binding: DialogViewQrUserQrCodeBinding? = null
     private val binding get() = _binding!!
@@ -52,7 +58,7 @@ class ViewQrUserQrCodeDialog(
         dialog!!.setCanceledOnTouchOutside(true)
         dialog!!.window!!.setBackgroundDrawableResource(R.drawable.bg_dialog_logout)
 
-        setData(userQRCodeModel)
+        setData(userQRCodeModel!!)
 
         btnListener()
 
@@ -149,7 +155,7 @@ class ViewQrUserQrCodeDialog(
         val bitmap = Bitmap.createBitmap(binding.root.drawingCache)
         binding.root.isDrawingCacheEnabled = false
         val isSaved =
-            saveImage(requireContext(), bitmap, userQRCodeModel.metaData?.name.toString())
+            saveImage(requireContext(), bitmap, userQRCodeModel!!.metaData?.name.toString())
 
         if (isSaved) {
             Toast.makeText(

@@ -15,9 +15,15 @@ import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.databinding.DialogDeleteAssistantBinding
 
 class DeleteAssistantDialog(
-    private val assistant: AssistantModel,
-    private val onDeleteClicked: () -> Unit
+    private val assistant: AssistantModel? = null,
+    private val onDeleteClicked: () -> Unit = {}
 ) : BaseDialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
     // ============ Binding =================//
     private var _binding: DialogDeleteAssistantBinding? = null
     private val binding get() = _binding!!
@@ -53,7 +59,7 @@ class DeleteAssistantDialog(
         dialog!!.setCanceledOnTouchOutside(false)
         dialog!!.window!!.setBackgroundDrawableResource(R.drawable.bg_dialog_logout)
         binding.txtTitleDialog.text =
-            getString(R.string.delete_assistant, assistant.name)
+            getString(R.string.delete_assistant, assistant!!.name)
         btnListener()
     }
     //=========== Main Functions ==================//

@@ -28,8 +28,14 @@ import com.torsavel.BlueRide.databinding.SelectStudentsDialogBinding
  * Dialog for selecting/editing students for assistant
  */
 class UpdateStudentsDialog(
-    private val onContinueClicked: (List<AssignStudent>) -> Unit
+    private val onContinueClicked: (List<AssignStudent>) -> Unit = {}
 ) : BaseDialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialog?.window?.let {

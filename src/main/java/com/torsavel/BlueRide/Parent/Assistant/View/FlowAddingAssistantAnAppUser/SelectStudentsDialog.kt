@@ -23,7 +23,13 @@ import com.torsavel.BlueRide.Parent.Assistant.ViewModel.BaseAssistantViewModel
 import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.databinding.SelectStudentsDialogBinding
 
-class SelectStudentsDialog(private val assistantId: Int) : BaseDialogFragment() {
+class SelectStudentsDialog(private val assistantId: Int = 0) : BaseDialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
     private var _binding: SelectStudentsDialogBinding? = null
     private val binding get() = _binding!!
     private val vm by activityViewModels<AddingAssistantAppUserViewModel>()

@@ -15,10 +15,16 @@ import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.databinding.EditStudentsDialogBinding
 
 class EditStudentsDialog(
-    private val list: List<StudentModel>,
-    private val onConfirmClicked: (List<StudentModel>) -> Unit,
-    private val onCancelClicked: () -> Unit,
+    private val list: List<StudentModel> = emptyList(),
+    private val onConfirmClicked: (List<StudentModel>) -> Unit = {},
+    private val onCancelClicked: () -> Unit = {},
 ) : BaseDialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var _binding: EditStudentsDialogBinding? = null
     private val binding get() = _binding!!

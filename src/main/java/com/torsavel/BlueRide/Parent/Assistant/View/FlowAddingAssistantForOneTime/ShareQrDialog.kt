@@ -11,7 +11,13 @@ import com.torsavel.BlueRide.R
 import com.torsavel.BlueRide.Utils.shareDataToOtherApp
 import com.torsavel.BlueRide.databinding.ShareQrDialogBinding
 
-class ShareQrDialog(private val data: Bitmap? = null, private val onCloseDialogCallback: () -> Unit) : BaseDialogFragment() {
+class ShareQrDialog(private val data: Bitmap? = null, private val onCloseDialogCallback: () -> Unit = {}) : BaseDialogFragment() {
+
+    // a dialog the system shows again after a restart has lost what it was shown with: close it
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var _binding: ShareQrDialogBinding? = null
     private val binding get() = _binding!!
