@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -328,6 +329,13 @@ class GuardTest : AppTest() {
         assertTrue(idleUntil { list.adapter!!.itemCount == 5 })
         list.smoothScrollToPosition(4)
         assertTrue(idleUntil { list.adapter!!.itemCount == 6 })
+        // the end reached with no page left, the list pulled down from its top is still loaded again
+        for (position in listOf(5, 0)) list.smoothScrollToPosition(position).also { idleUntil(1) { false } }
+        val refresh = main.findViewById<SwipeRefreshLayout>(R.id.refresh_guard)
+        // a pull shows the spinner and, once its animation has drawn, calls the listener
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(idleUntil { !refresh.isRefreshing && list.adapter!!.itemCount == 5 })
 
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(!main.isFinishing && main.destination(R.id.main_nav_host_mfragment) == R.id.guardHome)

@@ -139,8 +139,8 @@ class GuardHomeFragment : BaseFragment() {
 
                     if (visibleItemCount != 0) {
                         if (!requestMade) {
-                            requestMade = true
                             if (vm.nextPageInRequests != null) {
+                                requestMade = true
                                 requireView().findViewById<ProgressBar>(R.id.progress_bar_guard).visibility = View.VISIBLE
                                 vm.getCurrentQueuePaginated(requireContext(),null,userRole,schoolId,vm.nextPageInRequests)
 
