@@ -22,6 +22,8 @@ class StudentsGridRecyclerViewAdapter(
     var listener: StudentsGridRecyclerViewAdapter.EventListener?
 ) : RecyclerView.Adapter<StudentsGridRecyclerViewAdapter.ViewHolder>(){
     var selectedStudents: ArrayList<Int> = arrayListOf()
+    // the helper's students are ticked once, when first shown; a row bound again keeps what the user chose
+    private val preselected = hashSetOf<Int>()
     interface EventListener {
         fun onEvent(studentIds:ArrayList<Int>)
     }
@@ -44,7 +46,7 @@ class StudentsGridRecyclerViewAdapter(
             for (x in 0 until helper.schools.size)
                 if (helper.schools[x].students.isNotEmpty()) {
                     for (y in helper.schools[x].students)
-                        if (model.id == y.id && (y.pivot.pick_type == "always" || y.pivot.pick_type == "one_time")) {
+                        if (model.id == y.id && (y.pivot.pick_type == "always" || y.pivot.pick_type == "one_time") && preselected.add(model.id)) {
                             holder.itemView.findViewById<ImageButton>(R.id.check_icon_item_add_helper).setImageResource(R.drawable.ic_active_check_icon)
                             if (!selectedStudents.contains(model.id)) selectedStudents.add(model.id)
                         }
