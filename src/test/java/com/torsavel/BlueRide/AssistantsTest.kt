@@ -167,15 +167,21 @@ class AssistantsTest : AppTest() {
         assertTrue(idleUntil { main.names(R.id.rcVw_notActive_assistant) == listOf("Basma Assistant") && main.names(R.id.rcVw_active_assistant).isEmpty() })
     }
 
-    @Test
-    fun anAppUserFoundByPhoneIsAddedAsAssistantAndAnUnknownPhoneIsNot() {
-        val main = assistantsTab()
-        main.click(R.id.add_helper_btn_choose_helper)
+    /** Add assistant → an app user → a Saudi phone, looked up; the lookup dialog. */
+    private fun MainActivity.findAppUserByPhone(phone: String): Dialog {
+        click(R.id.add_helper_btn_choose_helper)
         dialogWith(R.id.btn_app_user).click(R.id.btn_app_user)
         val find = dialogWith(R.id.ed_txt_phone_assistant)
         find.findViewById<CountryCodePicker>(R.id.country_code).setCountryForPhoneCode(966)
-        find.findViewById<EditText>(R.id.ed_txt_phone_assistant).setText("500000029")
+        find.findViewById<EditText>(R.id.ed_txt_phone_assistant).setText(phone)
         find.click(R.id.btn_continue)
+        return find
+    }
+
+    @Test
+    fun anAppUserFoundByPhoneIsAddedAsAssistantAndAnUnknownPhoneIsNot() {
+        val main = assistantsTab()
+        val find = main.findAppUserByPhone("500000029")
         val wrong = dialogWith(R.id.txt_title_dialog)
         assertTrue(wrong.texts().contains("txt_title_dialog: " + main.getString(R.string.doest_account_bluride)))
         wrong.click(R.id.btn_close)
@@ -277,6 +283,10 @@ class AssistantsTest : AppTest() {
             main.findViewById<BottomNavigationView>(R.id.bottom_navigation_main).selectedItemId = R.id.chooseAssistantFragment
             assertTrue(idleUntil { main.names(R.id.rcVw_active_assistant).isNotEmpty() })
         }
+        fun openAli() {
+            main.row(R.id.rcVw_active_assistant, "Ali Assistant").performClick()
+            assertTrue(main.reaches(R.id.viewAssistantFragment, R.id.main_nav_host_mfragment))
+        }
         main.row(R.id.rcVw_active_assistant, "Ali Assistant").findViewById<View>(R.id.img_qr_assistant).performClick()
         turnWith(R.id.txt_nationalId_assistant)
         main.row(R.id.rcVw_QrCode_assistant, "Uncle Majid").findViewById<View>(R.id.img_qr_assistant).performClick()
@@ -292,25 +302,17 @@ class AssistantsTest : AppTest() {
         dialogWith(R.id.txt_edit).click(R.id.txt_edit)
         turnWith(R.id.rcVw_students)
 
-        main.click(R.id.add_helper_btn_choose_helper)
-        dialogWith(R.id.btn_app_user).click(R.id.btn_app_user)
-        val find = dialogWith(R.id.ed_txt_phone_assistant)
-        find.findViewById<CountryCodePicker>(R.id.country_code).setCountryForPhoneCode(966)
-        find.findViewById<EditText>(R.id.ed_txt_phone_assistant).setText("500000024")
-        find.click(R.id.btn_continue)
+        main.findAppUserByPhone("500000024")
         dialogWith(R.id.btn_add_assistant_app).click(R.id.btn_add_assistant_app)
         turnWith(R.id.rcVw_students)
 
-        main.row(R.id.rcVw_active_assistant, "Ali Assistant").performClick()
-        assertTrue(main.reaches(R.id.viewAssistantFragment, R.id.main_nav_host_mfragment))
+        openAli()
         main.click(R.id.btn_edit)
         turnWith(R.id.rcVw_students)
-        main.row(R.id.rcVw_active_assistant, "Ali Assistant").performClick()
-        assertTrue(main.reaches(R.id.viewAssistantFragment, R.id.main_nav_host_mfragment))
+        openAli()
         main.click(R.id.btn_delete)
         turnWith(R.id.btn_delete)
-        main.row(R.id.rcVw_active_assistant, "Ali Assistant").performClick()
-        assertTrue(main.reaches(R.id.viewAssistantFragment, R.id.main_nav_host_mfragment))
+        openAli()
         main.click(R.id.btn_delete)
         dialogWith(R.id.btn_delete).click(R.id.btn_delete)
         assertTrue(main.reaches(R.id.chooseAssistantFragment, R.id.main_nav_host_mfragment))

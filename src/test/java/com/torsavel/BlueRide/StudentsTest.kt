@@ -163,16 +163,21 @@ class StudentsTest : AppTest() {
         assertEquals(2, api.students().first { it.str("name") == "Zaid Parent" }.int("class_id"))
     }
 
+    /** On the add-student screen: Huda, whose national id another parent's student has, added to Blue Hills Academy. */
+    private fun MainActivity.addHudaToBlueHills() {
+        click(R.id.choose_school_edit_text_add_edit_student)
+        assertTrue(shows("Blue Hills Academy"))
+        tapRow("Blue Hills Academy")
+        assertTrue(shows("KG-A"))
+        type(R.id.name_add_edit_student, "Huda")
+        type(R.id.id_number_add_edit_student, "2000000005")
+        click(R.id.add_student_btn_add_edit_student)
+    }
+
     @Test
     fun anotherParentsStudentCanBeAskedForAsItsAssistant() {
         val main = addStudentForABetaSchool()
-        main.click(R.id.choose_school_edit_text_add_edit_student)
-        assertTrue(main.shows("Blue Hills Academy"))
-        main.tapRow("Blue Hills Academy")
-        assertTrue(main.shows("KG-A"))
-        main.type(R.id.name_add_edit_student, "Huda")
-        main.type(R.id.id_number_add_edit_student, "2000000005")
-        main.click(R.id.add_student_btn_add_edit_student)
+        main.addHudaToBlueHills()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_request_assistant) != null })
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Mona Parent", dialog.findViewById<TextView>(R.id.txt_current_assistant).text.toString())
@@ -197,13 +202,7 @@ class StudentsTest : AppTest() {
             assertTrue(main.at(R.id.studentsFragment))
             main.click(R.id.add_new_student_floating_btn)
             assertTrue(main.at(R.id.addEditStudentFragment))
-            main.click(R.id.choose_school_edit_text_add_edit_student)
-            assertTrue(main.shows("Blue Hills Academy"))
-            main.tapRow("Blue Hills Academy")
-            assertTrue(main.shows("KG-A"))
-            main.type(R.id.name_add_edit_student, "Huda")
-            main.type(R.id.id_number_add_edit_student, "2000000005")
-            main.click(R.id.add_student_btn_add_edit_student)
+            main.addHudaToBlueHills()
         }
         askForHuda()
         main = turnPhoneWith(R.id.btn_request_assistant)
